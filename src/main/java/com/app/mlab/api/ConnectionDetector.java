@@ -1,0 +1,100 @@
+package com.app.mlab.api;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.app.mlab.R;
+
+public class ConnectionDetector {
+
+    public static boolean isConnectingToInternet(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Network[] networks = connectivity.getAllNetworks();
+            NetworkInfo networkInfo;
+            for (Network mNetwork : networks) {
+                networkInfo = connectivity.getNetworkInfo(mNetwork);
+                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                    return true;
+                }
+            }
+        } else {
+            if (connectivity != null) {
+                NetworkInfo[] info = connectivity.getAllNetworkInfo();
+                if (info != null)
+                    for (NetworkInfo anInfo : info)
+                        if (anInfo.getState() == NetworkInfo.State.CONNECTED) {
+                            return true;
+                        }
+            }
+        }
+        return false;
+    }
+
+    private static boolean checkInternetConnection(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                    || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED
+                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) {
+                return true;
+            } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static boolean internetCheck(
+            Activity activity, boolean notifyUserAboutInternetConnectionError) {
+        if (checkInternetConnection(activity)) {
+            return true;
+        } else if (notifyUserAboutInternetConnectionError) {
+            showAlertDialog(activity,
+                    activity.getString(R.string.msg_NO_INTERNET_TITLE),
+                    activity.getString(R.string.msg_NO_INTERNET_MSG),
+                    false);
+        }
+        return false;
+    }
+
+    private static AlertDialog.Builder builder;
+    private static AlertDialog alert;
+
+    public static void showAlertDialog(Activity context, String title, String message,
+                                       Boolean status) {
+        try {
+            if (alert != null) {
+                if (alert.isShowing()) {
+                    return;
+                }
+            }
+            builder = new AlertDialog.Builder(context);
+
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(context.getString(R.string.msg_goto_settings), (dialog, id) -> {
+                dialog.dismiss();
+                context.startActivity(new Intent(
+                        Settings.ACTION_WIRELESS_SETTINGS));
+            });
+            alert = builder.create();
+            if (!alert.isShowing()) {
+                alert.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
