@@ -211,7 +211,7 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
                     setDataToAdapter();
                     setStudioRuleAdapter(data);
                     setStudioLinkAdapter(data);
-                    rb_average.setRating(data.getBusinessRating());
+                    rb_average.setRating(data.getBusinessRating().floatValue());
                     rb_average.setIsIndicator(true);
                     String rating = GlobalMethodClass.roundToOneDecimalPoints(data.getBusinessRating());
                     tv_ratings.setText(rating);

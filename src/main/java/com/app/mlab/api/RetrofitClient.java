@@ -1,0 +1,47 @@
+package com.app.mlab.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+    private static final Map<String, Retrofit> retrofitMap = new HashMap<>();
+
+    public static synchronized Retrofit getClient(String baseUrl) {
+        Retrofit retrofit = retrofitMap.get(baseUrl);
+        if (retrofit == null) {
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .writeTimeout(60, TimeUnit.SECONDS)
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new MainThreadExecutor())
+                    .build();
+            retrofitMap.put(baseUrl, retrofit);
+        }
+        return retrofit;
+    }
+
+    /**
+     * Runs the callbacks on the main thread, where the screens touch their views.
+     */
+    private static class MainThreadExecutor implements Executor {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.app.mlab;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.mlab.model.UserModel;
+import com.app.mlab.model.UserResponseModel;
+import com.app.mlab.utility.Globals;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import mlab.backend.BackendServer;
+
+/** Starts the backend stand-in once and gives the tests a person's hands: typing, tapping, waiting for answers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = BackendServer.start(BackendServer.PORT);
+        }
+    }
+
+    protected static Globals globals() {
+        return (Globals) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; the answers of the stand-in arrive there. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen that an intent of the app opened. */
+    protected static <T extends Activity> T follow(Intent intent, Class<T> type) {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(intent, type);
+    }
+
+    protected static String newEmail() {
+        return "u" + UUID.randomUUID().toString().substring(0, 8) + "@mail.com";
+    }
+
+    /** Registers a user with the stand-in and signs them in, as a finished sign-up would. */
+    protected static UserModel signedIn(int userType) {
+        UserModel user = signUp(newEmail(), "secret1", userType);
+        globals().setUserDetails(user);
+        return user;
+    }
+
+    protected static UserModel signUp(String email, String password, int userType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("FirstName", "Ann");
+        body.addProperty("LastName", "Lee");
+        body.addProperty("Email", email);
+        body.addProperty("Password", password);
+        body.addProperty("Mobile", "5551234567");
+        body.addProperty("DeviceType", 1);
+        body.addProperty("UserType", userType);
+        body.addProperty("DeviceToken", "");
+        return new Gson().fromJson(post("SignUp", body, null), UserResponseModel.class).getData();
+    }
+
+    /** A call to the stand-in as the app makes it. */
+    protected static String post(String path, JsonObject body, String accessToken) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + BackendServer.PORT + "/api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (accessToken != null) {
+                c.setRequestProperty("AccessToken", accessToken);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

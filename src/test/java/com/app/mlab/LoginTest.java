@@ -1,0 +1,33 @@
+package com.app.mlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.mlab.dashboard.NavigationActivity;
+import com.app.mlab.login_registration.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void signInOpensTheMainScreenAndAWrongPasswordShowsTheMessage() {
+        String email = newEmail();
+        signUp(email, "secret1", 2);
+        LoginActivity login = start(LoginActivity.class);
+
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_password, "wrong");
+        tap(login, R.id.bt_sign_in);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        type(login, R.id.et_password, "secret1");
+        tap(login, R.id.bt_sign_in);
+        waitFor(() -> globals().getUserDetails() != null);
+        NavigationActivity main = follow(nextStarted(), NavigationActivity.class);
+        assertEquals(email, globals().getUserDetails().getEmail());
+    }
+}
