@@ -15,6 +15,9 @@ import com.app.mlab.utility.Globals;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,6 +47,17 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = BackendServer.start(BackendServer.PORT);
         }
+    }
+
+    /**
+     * ButterKnife's click listeners turn clicks back on through a runnable posted to the main looper,
+     * which Robolectric drops between tests: a test ending right after a tap would leave them off.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Globals globals() {

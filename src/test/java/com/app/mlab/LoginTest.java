@@ -1,14 +1,12 @@
 package com.app.mlab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import com.app.mlab.dashboard.NavigationActivity;
 import com.app.mlab.login_registration.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
 
@@ -21,8 +19,8 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_email, email);
         type(login, R.id.et_password, "wrong");
         tap(login, R.id.bt_sign_in);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        waitForToast("Invalid email or password.");
+        assertNull(globals().getUserDetails());
 
         type(login, R.id.et_password, "secret1");
         tap(login, R.id.bt_sign_in);

@@ -58,7 +58,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
         target.onSaveProfileClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_profile, "method 'onProfileClick'");
+    view = Utils.findRequiredView(source, R.id.iv_user_profile, "method 'onProfileClick'");
     ivAddProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,369 @@
+package com.app.mlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.mlab.add_studio.AddStudioActivity;
+import com.app.mlab.add_studio.UpdateStudioActivity;
+import com.app.mlab.dashboard.NavigationActivity;
+import com.app.mlab.model.UserModel;
+import com.app.mlab.model.studio_details.StudioDataModel;
+import com.app.mlab.model.studio_details.StudioImageModel;
+import com.app.mlab.model.studio_details.StudioLinksModel;
+import com.app.mlab.model.studio_details.StudioRulesModel;
+import com.app.mlab.studio_details.StudioDetailsActivity;
+import com.app.mlab.utility.GlobalMethodClass;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.text.ParseException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import mlab.backend.BackendServer;
+
+public class AddStudioTest extends AppTestBase {
+
+    @Test
+    public void anOwnerAddsAStudioThatTheOwnerListsAndACustomerFinds() throws IOException {
+        subscribedOwner();
+        AddStudioActivity add = start(AddStudioActivity.class);
+        String name = "Studio " + UUID.randomUUID().toString().substring(0, 8);
+        addPicture(add);
+        addPicture(add);
+        type(add, R.id.et_studio_name, name);
+        press(add.findViewById(R.id.et_address));
+        answer(add, AutocompleteActivity.class, p -> {
+            type(p, AutocompleteActivity.ADDRESS_INPUT_ID, "1 Main St");
+            type(p, AutocompleteActivity.LATITUDE_INPUT_ID, "40.5");
+            type(p, AutocompleteActivity.LONGITUDE_INPUT_ID, "-74.25");
+            tap(p, AutocompleteActivity.OK_BUTTON_ID);
+        });
+        fillRows(add, R.id.rv_studio_rules, R.id.et_rules, R.id.iv_add_rule, "No food", "No smoking");
+        fillRows(add, R.id.rv_links, R.id.et_website, R.id.iv_add_link, "https://a.example.com", "https://b.example.com");
+        type(add, R.id.et_contact, "5551234567");
+        type(add, R.id.et_rent_hour, "25.5");
+        type(add, R.id.et_about_studio, "A quiet room");
+        pickTime(add, R.id.tv_starttime, 9, 0);
+        pickTime(add, R.id.tv_endtime, 17, 30);
+        press(add.findViewById(R.id.bt_add_studio));
+        waitForDialog(add.getString(R.string.you_have_successfully_added_a_studio))
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+
+        StudioDataModel st = studio(name);
+        assertEquals(2, st.getBusinessImage().size());
+        assertEquals("1 Main St 40.5 -74.25", st.getBusinessAddress() + " " + st.getLatitude() + " " + st.getLongitude());
+        assertEquals(List.of("No food", "No smoking"), rules(st));
+        assertEquals(List.of("https://a.example.com", "https://b.example.com"), links(st));
+        assertEquals("25.5 09:00 AM 05:30 PM", st.getBusinessRentAmount() + " " + st.getStartTime() + " " + st.getEndTime());
+
+        NavigationActivity mine = start(NavigationActivity.class);
+        waitFor(() -> shownNames(mine, R.id.rv_my_studios).equals(List.of(name)));
+
+        signedIn(2);
+        NavigationActivity find = start(NavigationActivity.class);
+        waitFor(() -> shownNames(find, R.id.rv_studios).contains(name));
+        ((SearchView) find.findViewById(R.id.searchView)).setQuery(name, true);
+        waitFor(() -> shownNames(find, R.id.rv_studios).equals(List.of(name)));
+    }
+
+    @Test
+    public void anOwnerEditsAStudioFromItsDetails() throws IOException {
+        UserModel owner = subscribedOwner();
+        String id = createStudio(owner, "Old " + UUID.randomUUID().toString().substring(0, 8));
+        List<StudioImageModel> before = studio(id).getBusinessImage();
+        String ruleId = studio(id).getBusinessRule().get(0).getBusinessRuleId();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StudioDetailsActivity.class)
+                .putExtra("BusinessId", id).putExtra("isFromCustomerDashboard", false);
+        StudioDetailsActivity details = start(open, StudioDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_studio_name)).getText().toString().startsWith("Old"));
+        press(details.findViewById(R.id.bt_edit_studio));
+        UpdateStudioActivity edit = follow(nextStarted(), UpdateStudioActivity.class);
+        assertEquals("555000111", ((EditText) edit.findViewById(R.id.et_contact)).getText().toString());
+
+        String name = "New " + UUID.randomUUID().toString().substring(0, 8);
+        type(edit, R.id.et_studio_name, name);
+        type(edit, R.id.et_rent_hour, "40");
+        press(row(edit, R.id.rv_studio_image, 0).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        addPicture(edit);
+        fillRows(edit, R.id.rv_studio_rules, R.id.et_rules, R.id.iv_add_rule, "Shoes off", "Quiet after 10");
+        press(row(edit, R.id.rv_links, 0).findViewById(R.id.iv_add_link));
+        fillRows(edit, R.id.rv_links, R.id.et_website, R.id.iv_add_link, "https://new.example.com", "https://third.example.com");
+        pickTime(edit, R.id.tv_endtime, 22, 0);
+        press(edit.findViewById(R.id.bt_add_studio));
+        waitForDialog(edit.getString(R.string.you_have_successfully_updated_a_studio));
+
+        StudioDataModel st = studio(id);
+        assertEquals(name + " 40.0 10:00 PM", st.getBusinessName() + " " + st.getBusinessRentAmount() + " " + st.getEndTime());
+        List<String> images = st.getBusinessImage().stream().map(StudioImageModel::getBusinessImageId).collect(Collectors.toList());
+        assertEquals(2, images.size());
+        assertFalse(images.contains(before.get(0).getBusinessImageId()));
+        assertEquals(before.get(1).getBusinessImageId(), images.get(0));
+        assertEquals(List.of("Shoes off", "Quiet after 10"), rules(st));
+        assertEquals(ruleId, st.getBusinessRule().get(0).getBusinessRuleId());
+        assertEquals(List.of("https://new.example.com", "https://third.example.com"), links(st));
+    }
+
+    @Test
+    public void theAddStudioFormRefusesWhatIsMissing() throws IOException {
+        subscribedOwner();
+        AddStudioActivity add = start(AddStudioActivity.class);
+        View save = add.findViewById(R.id.bt_add_studio);
+        expectToast(save, R.string.err_enter_select_image);
+        addPicture(add);
+        expectToast(save, R.string.err_enter_studio_name);
+        type(add, R.id.et_studio_name, "Form studio");
+        expectToast(save, R.string.err_enter_address);
+        type(add, R.id.et_address, "2 Side St");
+        expectToast(save, R.string.err_enter_link);
+        expectToast(row(add, R.id.rv_links, 0).findViewById(R.id.iv_add_link), R.string.err_enter_link);
+        ((EditText) row(add, R.id.rv_links, 0).findViewById(R.id.et_website)).setText("not a link");
+        expectToast(save, R.string.text_valid_link);
+        expectToast(row(add, R.id.rv_links, 0).findViewById(R.id.iv_add_link), R.string.text_valid_link);
+        ((EditText) row(add, R.id.rv_links, 0).findViewById(R.id.et_website)).setText("https://ok.example.com");
+        expectToast(save, R.string.err_enter_contact_number);
+        type(add, R.id.et_contact, "12345");
+        expectToast(save, R.string.err_enter_valid_contact);
+        type(add, R.id.et_contact, "1234567890123456");
+        expectToast(save, R.string.err_enter_valid_contact);
+        type(add, R.id.et_contact, "1234567");
+        expectToast(save, R.string.err_enter_rent_hour);
+        type(add, R.id.et_rent_hour, "0");
+        expectToast(save, R.string.err_enter_rent_hour);
+        type(add, R.id.et_rent_hour, "12.345");
+        assertEquals("12.34", ((EditText) add.findViewById(R.id.et_rent_hour)).getText().toString());
+        expectToast(save, R.string.err_enter_start_time);
+        pickTime(add, R.id.tv_starttime, 8, 0);
+        expectToast(save, R.string.err_enter_end_time);
+        expectToast(row(add, R.id.rv_studio_rules, 0).findViewById(R.id.iv_add_rule), R.string.err_enter_rules);
+        assertTrue(backend.studios().stream().noneMatch(s -> s.getBusinessName().equals("Form studio")));
+    }
+
+    @Test
+    public void theTimePickersKeepTheEndAfterTheStart() throws IOException {
+        subscribedOwner();
+        AddStudioActivity add = start(AddStudioActivity.class);
+        TextView from = add.findViewById(R.id.tv_starttime), to = add.findViewById(R.id.tv_endtime);
+        pickTime(add, R.id.tv_starttime, 10, 0);
+        assertEquals("10:00 AM", from.getText().toString());
+        assertEquals(add.getString(R.string.end_should_more_than_start_time), pickTime(add, R.id.tv_endtime, 9, 59));
+        assertEquals(add.getString(R.string.text_start_end_not_same), pickTime(add, R.id.tv_endtime, 10, 0));
+        assertEquals("", to.getText().toString());
+        assertNull(pickTime(add, R.id.tv_endtime, 13, 5));
+        assertEquals("01:05 PM", to.getText().toString());
+        assertEquals(add.getString(R.string.text_Start_no_more_than_endtime), pickTime(add, R.id.tv_starttime, 14, 0));
+        assertEquals(add.getString(R.string.text_start_end_not_same), pickTime(add, R.id.tv_starttime, 13, 5));
+        assertNull(pickTime(add, R.id.tv_starttime, 0, 30));
+        assertEquals("12:30 AM", from.getText().toString());
+        assertEquals("01:05 PM", to.getText().toString());
+    }
+
+    @Test
+    public void timesConvertBetween12And24HoursAndNumbersAndDatesAreFormatted() throws ParseException {
+        assertEquals("14:30", GlobalMethodClass.convert12To24("02:30 PM"));
+        assertEquals("00:15", GlobalMethodClass.convert12To24("12:15 AM"));
+        assertEquals("12:00", GlobalMethodClass.convert12To24("12:00 PM"));
+        assertEquals("02:05 PM", GlobalMethodClass.convert24To12("14:5"));
+        assertEquals("12:00 AM", GlobalMethodClass.convert24To12("0:0"));
+        assertEquals("no time", GlobalMethodClass.convert24To12("no time"));
+        try {
+            GlobalMethodClass.convert12To24("14:30");
+            fail("a time without AM/PM was read");
+        } catch (ParseException expected) {
+        }
+        assertEquals("4.3", GlobalMethodClass.roundToOneDecimalPoints(4.25));
+        assertEquals("0.0", GlobalMethodClass.roundToOneDecimalPoints(null));
+        assertEquals("12.50", GlobalMethodClass.roundToTwoDecimalPoints(12.5));
+        assertEquals("18 Dec 2026", GlobalMethodClass.changeDateFormateWith3WordMonth("2026-12-18 10:30:00"));
+        assertEquals("yesterday", GlobalMethodClass.changeDateFormateWith3WordMonth("yesterday"));
+        assertEquals("", GlobalMethodClass.changeDateFormateWith3WordMonth(null));
+    }
+
+    /** A business user the stand-in has subscribed, signed in. */
+    static UserModel subscribedOwner() {
+        UserModel user = signedIn(1);
+        JsonObject plans = JsonParser.parseString(post("GetSubscriptionPlanList", new JsonObject(), user.getAccessToken())).getAsJsonObject();
+        JsonObject plan = plans.getAsJsonArray("Data").get(0).getAsJsonObject();
+        plan.addProperty("PaymentReceipt", "receipt");
+        plan.addProperty("TransactionId", "order");
+        plan.addProperty("DeviceType", 1);
+        post("UserSubscription", plan, user.getAccessToken());
+        UserModel subscribed = backend.findUserByEmail(user.getEmail());
+        globals().setUserDetails(subscribed);
+        return subscribed;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void press(View view) {
+        idle(); // the bound click listeners ignore a second tap until the looper runs
+        view.performClick();
+        idle();
+    }
+
+    private static AlertDialog waitForDialog(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void expectToast(View view, int message) {
+        ShadowToast.reset();
+        press(view);
+        assertEquals(view.getContext().getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the time picker of the field, sets the time and taps OK; the toast shown, or null. */
+    private static String pickTime(Activity screen, int field, int hour, int minute) {
+        ShadowToast.reset();
+        press(screen.findViewById(field));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the screen started for a result, lets act work there and hands its result back. */
+    private static <T extends Activity> void answer(Activity screen, Class<T> type, Consumer<T> act) {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        T other = follow(asked.intent, type);
+        act.accept(other);
+        shadow.receiveResult(asked.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        idle();
+    }
+
+    /** Taps the add-picture view, picks a new picture in the chooser and lets the cropper cut it. */
+    private static void addPicture(Activity screen) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = screen.findViewById(R.id.rv_studio_image);
+        int count = pictures.getAdapter().getItemCount();
+        press(screen.findViewById(R.id.iv_add_studio_image));
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        File file = File.createTempFile("picked", ".png");
+        Files.write(file.toPath(), png());
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        answer(screen, CropImageActivity.class, crop -> assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode()));
+        assertEquals(count + 1, pictures.getAdapter().getItemCount());
+    }
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 30, 90));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The laid-out row of a list. */
+    private static View row(Activity screen, int list, int index) {
+        RecyclerView rv = screen.findViewById(list);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(index) != null);
+        return rv.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /** Types the texts into the rows of a rules or links list, tapping its add icon for each further row. */
+    private static void fillRows(Activity screen, int list, int input, int addIcon, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            if (i > 0) {
+                press(row(screen, list, i - 1).findViewById(addIcon));
+            }
+            ((EditText) row(screen, list, i).findViewById(input)).setText(texts[i]);
+        }
+    }
+
+    private static List<String> shownNames(Activity screen, int list) {
+        RecyclerView rv = screen.findViewById(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_studio_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static StudioDataModel studio(String idOrName) {
+        return backend.studios().stream().filter(s -> s.getBusinessId().equals(idOrName) || s.getBusinessName().equals(idOrName))
+                .findFirst().orElseThrow();
+    }
+
+    private static List<String> rules(StudioDataModel st) {
+        return st.getBusinessRule().stream().map(StudioRulesModel::getRulesDescription).collect(Collectors.toList());
+    }
+
+    private static List<String> links(StudioDataModel st) {
+        return st.getBusinessLink().stream().map(StudioLinksModel::getLink).collect(Collectors.toList());
+    }
+
+    /** A studio with two pictures, a rule and two links, sent as the add-studio screen sends it. */
+    private static String createStudio(UserModel owner, String name) throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < 2; i++) {
+            body.addFormDataPart("BusinessImage[" + i + "]", "image" + i + ".png", RequestBody.create(png(), MediaType.parse("image/png")));
+        }
+        body.addFormDataPart("BusinessRule", "[{\"BusinessRule\":\"No food\"}]")
+                .addFormDataPart("BusinessLink", "[{\"BusinessLink\":\"https://one.example.com\"},{\"BusinessLink\":\"https://two.example.com\"}]")
+                .addFormDataPart("BusinessName", name).addFormDataPart("BusinessAddress", "3 High St")
+                .addFormDataPart("Latitude", "1.5").addFormDataPart("Longitude", "2.5")
+                .addFormDataPart("BusinessContactNo", "555000111").addFormDataPart("BusinessDescription", "Big")
+                .addFormDataPart("BusinessRentAmount", "30").addFormDataPart("StartTime", "08:00 AM")
+                .addFormDataPart("EndTime", "06:00 PM").addFormDataPart("BusinessComment", "");
+        Request request = new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/api/CreateBusiness")
+                .header("AccessToken", owner.getAccessToken()).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"Flag\":true"));
+        }
+        return studio(name).getBusinessId();
+    }
+}

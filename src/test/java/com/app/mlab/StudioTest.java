@@ -1,0 +1,442 @@
+package com.app.mlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.mlab.add_studio.UpdateStudioActivity;
+import com.app.mlab.dashboard.NavigationActivity;
+import com.app.mlab.model.UserModel;
+import com.app.mlab.model.ViewReplyModel;
+import com.app.mlab.model.studio_details.StudioDataModel;
+import com.app.mlab.studio_details.StudioDetailsActivity;
+import com.app.mlab.studio_details.ViewAllRatingActivity;
+import com.app.mlab.studio_details.ViewRatingsCustomerActivity;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import cc.cloudist.acplibrary.ACProgressFlower;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Jobs 5-10 of issue 8: the dashboards, the studio details and the ratings screens. */
+public class StudioTest extends AppTestBase {
+    private static final int CUSTOMER = 2, BUSINESS = 1;
+
+    // ---- helpers ----
+
+    /** Adds a studio of the owner straight to the stand-in, as the add-studio screen would; returns its id. */
+    private static String addStudio(UserModel owner, String name, double lat, double lng, boolean full) {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("BusinessName", name).addFormDataPart("BusinessAddress", name + " Street 1")
+                .addFormDataPart("Latitude", "" + lat).addFormDataPart("Longitude", "" + lng)
+                .addFormDataPart("BusinessRentAmount", "25.5")
+                .addFormDataPart("StartTime", "10:00 am").addFormDataPart("EndTime", "08:00 pm");
+        if (full) {
+            b.addFormDataPart("BusinessContactNo", "5550001111").addFormDataPart("BusinessDescription", "Quiet room")
+                    .addFormDataPart("BusinessComment", "Bring drums")
+                    .addFormDataPart("BusinessRule", "[{\"BusinessRule\":\"No smoking\"},{\"BusinessRule\":\"No food\"}]")
+                    .addFormDataPart("BusinessLink", "[{\"BusinessLink\":\"www.band.com\"}]");
+        }
+        Request request = new Request.Builder().url("http://127.0.0.1:" + mlab.backend.BackendServer.PORT + "/api/CreateBusiness")
+                .header("AccessToken", owner.getAccessToken()).post(b.build()).build();
+        try {
+            new OkHttpClient().newCall(request).execute().close();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return studio(name).getBusinessId();
+    }
+
+    private static StudioDataModel studio(String name) {
+        return backend.studios().stream().filter(s -> s.getBusinessName().equals(name)).findFirst().orElseThrow();
+    }
+
+    private static StudioDataModel studioById(String id) {
+        return backend.studios().stream().filter(s -> s.getBusinessId().equals(id)).findFirst().orElseThrow();
+    }
+
+    private static void rate(UserModel user, String studioId, float stars, String comment) {
+        JsonObject body = new JsonObject();
+        body.addProperty("BusinessId", studioId);
+        body.addProperty("Rating", stars);
+        body.addProperty("Comment", comment);
+        post("AddRating", body, user.getAccessToken());
+    }
+
+    private static UserModel user(int type) {
+        return signUp(newEmail(), "secret1", type);
+    }
+
+    /** Idles until no call of the app is under way (each shows a progress dialog until its answer is handled). */
+    private static void settle() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ACProgressFlower && d.isShowing()));
+    }
+
+    private static Intent details(String studioId, boolean fromCustomer) {
+        return new Intent().putExtra("BusinessId", studioId).putExtra("isFromCustomerDashboard", fromCustomer);
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> type) {
+        T activity = start(intent, type);
+        settle();
+        return activity;
+    }
+
+    /** The rows the list shows, laid out as on a tall screen. */
+    private static List<View> rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static List<String> texts(View root, int listId, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(root, listId)) {
+            texts.add(text(row, textId));
+        }
+        return texts;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ACProgressFlower))
+                .reduce((a, b) -> b).orElse(null);
+    }
+
+    /** A tap, and the frame after it (ButterKnife's click listeners take no second tap before it). */
+    private static void press(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String tag() {
+        return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void customerDashboardListsSearchesSortsByPickedPlaceAndRefreshes() throws Exception {
+        UserModel owner = user(BUSINESS);
+        String t = tag();
+        addStudio(owner, "A" + t, 0, 0, false);
+        addStudio(owner, "B" + t, 0, 10, false);
+        addStudio(owner, "C" + t, 0, 20, false);
+        addStudio(owner, "Other" + tag(), 0, 19, false);
+        globals().setUserDetails(user(CUSTOMER));
+        NavigationActivity nav = open(new Intent(), NavigationActivity.class);
+        View r = root(nav);
+        assertTrue(texts(r, R.id.rv_studios, R.id.tv_studio_name).containsAll(List.of("A" + t, "B" + t, "C" + t)));
+
+        ((SearchView) nav.findViewById(R.id.searchView)).setQuery(t, true);
+        settle();
+        assertEquals(List.of("A" + t, "B" + t, "C" + t), texts(r, R.id.rv_studios, R.id.tv_studio_name));
+        assertEquals("$25.5", text(rows(r, R.id.rv_studios).get(0), R.id.tv_Studio_rent));
+
+        press(nav.findViewById(R.id.iv_location));
+        ShadowActivity.IntentForResult pick = shadowOf(nav).getNextStartedActivityForResult();
+        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, pick.intent).setup().get();
+        type(picker, AutocompleteActivity.ADDRESS_INPUT_ID, "Harbour Road 9");
+        type(picker, AutocompleteActivity.LATITUDE_INPUT_ID, "0");
+        type(picker, AutocompleteActivity.LONGITUDE_INPUT_ID, "19");
+        tap(picker, AutocompleteActivity.OK_BUTTON_ID);
+        shadowOf(nav).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals("Harbour Road 9", text(r, R.id.home_toolbar_address));
+        assertEquals(List.of("C" + t, "B" + t, "A" + t), texts(r, R.id.rv_studios, R.id.tv_studio_name));
+
+        addStudio(owner, "D" + t, 0, 18.5, false);
+        SwipeRefreshLayout swipe = nav.findViewById(R.id.swipe_customer);
+        pullToRefresh(swipe);
+        assertTrue(swipe.isRefreshing());
+        settle();
+        assertEquals(List.of("D" + t, "C" + t, "B" + t, "A" + t), texts(r, R.id.rv_studios, R.id.tv_studio_name));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /**
+     * What a pull on the list ends in: the layout calls its refresh listener. (Under Robolectric the spinner's
+     * view animation, whose end makes that call after a real pull, never runs, so the call is made here.)
+     */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void businessDashboardListsTheOwnersStudios() {
+        UserModel owner = signedIn(BUSINESS);
+        String t = tag();
+        String first = addStudio(owner, "Mine1" + t, 0, 0, false);
+        addStudio(owner, "Mine2" + t, 0, 0, false);
+        addStudio(user(BUSINESS), "Theirs" + t, 0, 0, false);
+        NavigationActivity nav = open(new Intent(), NavigationActivity.class);
+        assertEquals(List.of("Mine1" + t, "Mine2" + t), texts(root(nav), R.id.rv_my_studios, R.id.tv_studio_name));
+        assertFalse(shown(root(nav), R.id.tv_no_business));
+
+        press(rows(root(nav), R.id.rv_my_studios).get(0));
+        Intent next = nextStarted();
+        assertEquals(first, next.getStringExtra("BusinessId"));
+        assertFalse(next.getBooleanExtra("isFromCustomerDashboard", true));
+    }
+
+    @Test
+    public void studioDetailsShowTheStudioAndOpenDialAndMap() {
+        UserModel owner = user(BUSINESS);
+        String name = "Details" + tag();
+        String id = addStudio(owner, name, 40.5, -73.25, true);
+        rate(user(CUSTOMER), id, 4, "Great room");
+        globals().setUserDetails(user(CUSTOMER));
+        StudioDetailsActivity a = open(details(id, true), StudioDetailsActivity.class);
+        View r = root(a);
+        assertEquals(name, text(r, R.id.tv_studio_name));
+        assertEquals(" Ann Lee", text(r, R.id.tv_studio_owner));
+        assertEquals("$25.50", text(r, R.id.tv_studio_rent));
+        assertEquals("10:00 AM to 08:00 PM", text(r, R.id.tv_hours));
+        assertEquals(name + " Street 1", text(r, R.id.tv_location));
+        assertEquals("Quiet room", text(r, R.id.tv_about_studio));
+        assertEquals("Bring drums", text(r, R.id.tv_comment));
+        assertEquals(List.of("No smoking", "No food"), texts(r, R.id.rv_studio_rules, R.id.tv_rent_deposit));
+        assertEquals(List.of("www.band.com"), texts(r, R.id.rv_studio_link, R.id.tv_link));
+        assertEquals("4.0", text(r, R.id.tv_ratings));
+        assertEquals("1 reviews", text(r, R.id.tv_reviews));
+        assertEquals(List.of("Great room"), texts(r, R.id.rv_review, R.id.tv_comment));
+        assertTrue(shown(r, R.id.tv_view_all));
+
+        press(a.findViewById(R.id.tv_contact));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550001111", dial.getDataString());
+        press(a.findViewById(R.id.tv_location));
+        assertEquals("http://maps.google.com/maps?q=loc:40.5,-73.25 ()", nextStarted().getDataString());
+        press(rows(r, R.id.rv_studio_link).get(0).findViewById(R.id.tv_link));
+        assertEquals("http://www.band.com", nextStarted().getDataString());
+    }
+
+    @Test
+    public void customerRatesFromTheDetailsDialog() {
+        String id = addStudio(user(BUSINESS), "Rate" + tag(), 0, 0, false);
+        rate(user(CUSTOMER), id, 2, "");
+        globals().setUserDetails(user(CUSTOMER));
+        StudioDetailsActivity a = open(details(id, true), StudioDetailsActivity.class);
+        press(a.findViewById(R.id.tv_add_rating));
+        Dialog d = latestDialog();
+        ((RatingBar) d.findViewById(R.id.rb_rating)).setRating(4);
+        ((EditText) d.findViewById(R.id.et_comments)).setText("Nice");
+        press(d.findViewById(R.id.bt_continue));
+        settle();
+        assertFalse(d.isShowing());
+        assertEquals(3.0, studioById(id).getBusinessRating(), 0.001);
+        assertEquals(2, (int) studioById(id).getRatedUserCount());
+        assertEquals("3.0", text(root(a), R.id.tv_ratings));
+        assertEquals("2 reviews", text(root(a), R.id.tv_reviews));
+
+        press(a.findViewById(R.id.tv_business_rate));
+        Dialog again = latestDialog();
+        assertEquals(4f, ((RatingBar) again.findViewById(R.id.rb_rating)).getRating(), 0.01);
+        assertEquals("Nice", ((EditText) again.findViewById(R.id.et_comments)).getText().toString());
+    }
+
+    @Test
+    public void customerPostsEditsAndDeletesTheOwnRating() {
+        String id = addStudio(user(BUSINESS), "Mine" + tag(), 0, 0, false);
+        globals().setUserDetails(user(CUSTOMER));
+        ViewRatingsCustomerActivity a = open(new Intent().putExtra("BusinessId", id), ViewRatingsCustomerActivity.class);
+        View r = root(a);
+        RatingBar stars = a.findViewById(R.id.rb_rating);
+        stars.setRating(5);
+        type(a, R.id.et_comment, "Loud");
+        press(a.findViewById(R.id.bt_post));
+        settle();
+        assertEquals("Loud", studioById(id).getAllRating().get(0).getComment());
+        assertEquals(List.of("Loud"), texts(r, R.id.rv_review, R.id.tv_comment));
+        assertEquals(0f, stars.getRating(), 0.01);
+
+        press(rows(r, R.id.rv_review).get(0).findViewById(R.id.tv_edit));
+        assertEquals("Loud", text(r, R.id.et_comment));
+        assertEquals(5f, stars.getRating(), 0.01);
+        stars.setRating(3);
+        type(a, R.id.et_comment, "Quieter");
+        press(a.findViewById(R.id.bt_post));
+        settle();
+        assertEquals(1, (int) studioById(id).getRatedUserCount());
+        assertEquals(3f, studioById(id).getAllRating().get(0).getBusinessRating(), 0.01);
+        assertEquals(List.of("Quieter"), texts(r, R.id.rv_review, R.id.tv_comment));
+        assertEquals("3.0", text(r, R.id.tv_ratings));
+
+        press(rows(r, R.id.rv_review).get(0).findViewById(R.id.tv_delete));
+        settle();
+        assertEquals(0, (int) studioById(id).getRatedUserCount());
+        assertEquals(0, rows(r, R.id.rv_review).size());
+        assertEquals("(Reviews: 0)", text(r, R.id.tv_ratings_count));
+    }
+
+    @Test
+    public void ownerRepliesEditsTheReplyAndDeletesIt() {
+        UserModel owner = user(BUSINESS);
+        String id = addStudio(owner, "Reply" + tag(), 0, 0, false);
+        rate(user(CUSTOMER), id, 4, "Good");
+        globals().setUserDetails(owner);
+        ViewAllRatingActivity a = open(new Intent().putExtra("BusinessId", id), ViewAllRatingActivity.class);
+        View r = root(a);
+        press(rows(r, R.id.rv_review).get(0).findViewById(R.id.tv_reply));
+        assertTrue(shown(r, R.id.cv_reply));
+        EditText reply = a.findViewById(R.id.et_reply);
+        reply.setText("Thanks");
+        reply.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        List<ViewReplyModel> held = studioById(id).getAllRating().get(0).getReply();
+        assertEquals("Thanks", held.get(0).getReply());
+        View row = rows(r, R.id.rv_review).get(0);
+        View replyRow = rows(row, R.id.rv_reply).get(0);
+        assertEquals("Thanks", text(replyRow, R.id.tv_reply_text));
+
+        press(replyRow.findViewById(R.id.tv_reply_edit));
+        assertEquals("Thanks", reply.getText().toString());
+        reply.setText("Thanks a lot");
+        reply.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        held = studioById(id).getAllRating().get(0).getReply();
+        assertEquals(1, held.size());
+        assertEquals("Thanks a lot", held.get(0).getReply());
+
+        replyRow = rows(rows(r, R.id.rv_review).get(0), R.id.rv_reply).get(0);
+        assertEquals("Thanks a lot", text(replyRow, R.id.tv_reply_text));
+        press(replyRow.findViewById(R.id.tv_reply_delete));
+        press(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        settle();
+        assertTrue(studioById(id).getAllRating().get(0).getReply().isEmpty());
+        assertEquals(0, rows(rows(r, R.id.rv_review).get(0), R.id.rv_reply).size());
+    }
+
+    // ---- rules and branches ----
+
+    @Test
+    public void aRatingWithoutStarsIsRefused() {
+        String id = addStudio(user(BUSINESS), "NoStars" + tag(), 0, 0, false);
+        globals().setUserDetails(user(CUSTOMER));
+        StudioDetailsActivity details = open(details(id, true), StudioDetailsActivity.class);
+        press(details.findViewById(R.id.tv_add_rating));
+        Dialog d = latestDialog();
+        ((EditText) d.findViewById(R.id.et_comments)).setText("No stars");
+        press(d.findViewById(R.id.bt_continue));
+        assertEquals("Please choose a rating", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+
+        ShadowToast.reset();
+        ViewRatingsCustomerActivity screen = open(new Intent().putExtra("BusinessId", id), ViewRatingsCustomerActivity.class);
+        type(screen, R.id.et_comment, "No stars");
+        press(screen.findViewById(R.id.bt_post));
+        settle();
+        assertEquals("Please choose a rating", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, (int) studioById(id).getRatedUserCount());
+    }
+
+    @Test
+    public void theOwnerAndACustomerSeeDifferentControls() {
+        UserModel owner = user(BUSINESS), rater = user(CUSTOMER);
+        String id = addStudio(owner, "Sides" + tag(), 0, 0, false);
+        rate(rater, id, 5, "Top");
+
+        globals().setUserDetails(owner);
+        StudioDetailsActivity mine = open(details(id, false), StudioDetailsActivity.class);
+        View r = root(mine);
+        assertTrue(shown(r, R.id.bt_edit_studio));
+        assertFalse(shown(r, R.id.tv_add_rating));
+        assertFalse(shown(rows(r, R.id.rv_review).get(0), R.id.ll_operation));
+        press(mine.findViewById(R.id.tv_business_rate));
+        assertNull(latestDialog());
+        press(mine.findViewById(R.id.bt_edit_studio));
+        assertEquals(UpdateStudioActivity.class.getName(), nextStarted().getComponent().getClassName());
+        press(mine.findViewById(R.id.tv_view_all));
+        assertEquals(ViewAllRatingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ViewAllRatingActivity ownersList = open(new Intent().putExtra("BusinessId", id), ViewAllRatingActivity.class);
+        assertTrue(shown(rows(root(ownersList), R.id.rv_review).get(0), R.id.tv_reply));
+
+        globals().setUserDetails(rater);
+        StudioDetailsActivity theirs = open(details(id, true), StudioDetailsActivity.class);
+        r = root(theirs);
+        assertFalse(shown(r, R.id.bt_edit_studio));
+        assertTrue(shown(r, R.id.tv_add_rating));
+        assertTrue(shown(rows(r, R.id.rv_review).get(0), R.id.ll_operation));
+        press(theirs.findViewById(R.id.tv_view_all));
+        assertEquals(ViewRatingsCustomerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ViewRatingsCustomerActivity customersList = open(new Intent().putExtra("BusinessId", id), ViewRatingsCustomerActivity.class);
+        assertFalse(shown(rows(root(customersList), R.id.rv_review).get(0), R.id.tv_reply));
+    }
+
+    @Test
+    public void emptyListsAndBlankFieldsAreHidden() {
+        UserModel owner = signedIn(BUSINESS);
+        NavigationActivity business = open(new Intent(), NavigationActivity.class);
+        assertTrue(shown(root(business), R.id.tv_no_business));
+        assertFalse(shown(root(business), R.id.iv_location));
+
+        String id = addStudio(owner, "Bare" + tag(), 0, 0, false);
+        globals().setUserDetails(user(CUSTOMER));
+        NavigationActivity customer = open(new Intent(), NavigationActivity.class);
+        ((SearchView) customer.findViewById(R.id.searchView)).setQuery("nothing-like-this", true);
+        settle();
+        assertTrue(shown(root(customer), R.id.tv_no_studio));
+        assertEquals(0, rows(root(customer), R.id.rv_studios).size());
+
+        StudioDetailsActivity a = open(details(id, true), StudioDetailsActivity.class);
+        View r = root(a);
+        assertFalse(shown(r, R.id.cv_about_studio));
+        assertFalse(shown(r, R.id.cv_comment));
+        assertFalse(shown(r, R.id.cv_studio_rules));
+        assertFalse(shown(r, R.id.tv_view_all));
+        assertEquals("0 reviews", text(r, R.id.tv_reviews));
+        press(a.findViewById(R.id.tv_contact));
+        assertNull(nextStarted());
+    }
+}
