@@ -13,8 +13,6 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -57,15 +54,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import mlab.backend.BackendServer;
 
 public class AddStudioTest extends AppTestBase {
 
@@ -117,7 +105,10 @@ public class AddStudioTest extends AppTestBase {
     @Test
     public void anOwnerEditsAStudioFromItsDetails() throws IOException {
         UserModel owner = subscribedOwner();
-        String id = createStudio(owner, "Old " + UUID.randomUUID().toString().substring(0, 8));
+        // two pictures, a rule and two links
+        String id = createStudio(owner, 2, "Old " + UUID.randomUUID().toString().substring(0, 8), "3 High St", 1.5, 2.5,
+                "30", "08:00 AM", "06:00 PM", "555000111", "Big", "",
+                List.of("No food"), List.of("https://one.example.com", "https://two.example.com"));
         List<StudioImageModel> before = studio(id).getBusinessImage();
         String ruleId = studio(id).getBusinessRule().get(0).getBusinessRuleId();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StudioDetailsActivity.class)
@@ -241,16 +232,6 @@ public class AddStudioTest extends AppTestBase {
         return subscribed;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void press(View view) {
-        idle(); // the bound click listeners ignore a second tap until the looper runs
-        view.performClick();
-        idle();
-    }
-
     private static AlertDialog waitForDialog(String message) {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
@@ -299,14 +280,6 @@ public class AddStudioTest extends AppTestBase {
         assertEquals(count + 1, pictures.getAdapter().getItemCount());
     }
 
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 30, 90));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     /** The laid-out row of a list. */
     private static View row(Activity screen, int list, int index) {
         RecyclerView rv = screen.findViewById(list);
@@ -344,26 +317,5 @@ public class AddStudioTest extends AppTestBase {
 
     private static List<String> links(StudioDataModel st) {
         return st.getBusinessLink().stream().map(StudioLinksModel::getLink).collect(Collectors.toList());
-    }
-
-    /** A studio with two pictures, a rule and two links, sent as the add-studio screen sends it. */
-    private static String createStudio(UserModel owner, String name) throws IOException {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (int i = 0; i < 2; i++) {
-            body.addFormDataPart("BusinessImage[" + i + "]", "image" + i + ".png", RequestBody.create(png(), MediaType.parse("image/png")));
-        }
-        body.addFormDataPart("BusinessRule", "[{\"BusinessRule\":\"No food\"}]")
-                .addFormDataPart("BusinessLink", "[{\"BusinessLink\":\"https://one.example.com\"},{\"BusinessLink\":\"https://two.example.com\"}]")
-                .addFormDataPart("BusinessName", name).addFormDataPart("BusinessAddress", "3 High St")
-                .addFormDataPart("Latitude", "1.5").addFormDataPart("Longitude", "2.5")
-                .addFormDataPart("BusinessContactNo", "555000111").addFormDataPart("BusinessDescription", "Big")
-                .addFormDataPart("BusinessRentAmount", "30").addFormDataPart("StartTime", "08:00 AM")
-                .addFormDataPart("EndTime", "06:00 PM").addFormDataPart("BusinessComment", "");
-        Request request = new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/api/CreateBusiness")
-                .header("AccessToken", owner.getAccessToken()).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"Flag\":true"));
-        }
-        return studio(name).getBusinessId();
     }
 }

@@ -1,18 +1,23 @@
 package com.app.mlab;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.mlab.model.UserModel;
 import com.app.mlab.model.UserResponseModel;
 import com.app.mlab.utility.Globals;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,10 +38,17 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import mlab.backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Starts the backend stand-in once and gives the tests a person's hands: typing, tapping, waiting for answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +105,37 @@ public abstract class AppTestBase {
     protected static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** Runs what is waiting on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap, with the looper run before and after it: ButterKnife's click listeners take no second tap
+     * until the looper has run.
+     */
+    protected static void press(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    protected static void press(Activity activity, int id) {
+        press(activity.findViewById(id));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String str(int id) {
+        return globals().getString(id);
     }
 
     protected static Intent nextStarted() {
@@ -157,5 +201,65 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A small picture, as a PNG file holds it. */
+    protected static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 30, 90));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Adds a studio of the owner straight to the stand-in, as the add-studio screen sends it, with the given
+     * number of pictures; the contact, description, comment, rules and links that are null are not sent.
+     * Returns the id of the studio.
+     */
+    protected static String createStudio(UserModel owner, int pictures, String name, String address,
+            double latitude, double longitude, String rentAmount, String startTime, String endTime,
+            String contact, String description, String comment, List<String> rules, List<String> links) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < pictures; i++) {
+            body.addFormDataPart("BusinessImage[" + i + "]", "image" + i + ".png", RequestBody.create(png(), MediaType.parse("image/png")));
+        }
+        body.addFormDataPart("BusinessName", name).addFormDataPart("BusinessAddress", address)
+                .addFormDataPart("Latitude", "" + latitude).addFormDataPart("Longitude", "" + longitude)
+                .addFormDataPart("BusinessRentAmount", rentAmount)
+                .addFormDataPart("StartTime", startTime).addFormDataPart("EndTime", endTime);
+        addPartIfPresent(body, "BusinessContactNo", contact);
+        addPartIfPresent(body, "BusinessDescription", description);
+        addPartIfPresent(body, "BusinessComment", comment);
+        addPartIfPresent(body, "BusinessRule", itemList("BusinessRule", rules));
+        addPartIfPresent(body, "BusinessLink", itemList("BusinessLink", links));
+        Request request = new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/api/CreateBusiness")
+                .header("AccessToken", owner.getAccessToken()).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"Flag\":true"));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return backend.studios().stream().filter(s -> s.getBusinessName().equals(name)).findFirst().orElseThrow().getBusinessId();
+    }
+
+    private static void addPartIfPresent(MultipartBody.Builder body, String part, String value) {
+        if (value != null) {
+            body.addFormDataPart(part, value);
+        }
+    }
+
+    /** The items as the add-studio screen lists rules and links: [{"BusinessRule":"No food"}, ...]; null for none. */
+    private static String itemList(String key, List<String> items) {
+        if (items == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (String item : items) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty(key, item);
+            list.add(entry);
+        }
+        return list.toString();
     }
 }

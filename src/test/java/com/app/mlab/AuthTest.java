@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -251,10 +250,6 @@ public class AuthTest extends AppTestBase {
         idle();
         assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent awaitStarted() {

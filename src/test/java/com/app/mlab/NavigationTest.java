@@ -1,8 +1,5 @@
 package com.app.mlab;
 
-import static com.app.mlab.ProfileTest.press;
-import static com.app.mlab.ProfileTest.str;
-import static com.app.mlab.ProfileTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,9 +91,6 @@ public class NavigationTest extends AppTestBase {
     public void drawerItemsOpenTheirScreensAndSignOutForgetsTheUser() {
         UserModel owner = signedIn(1);
         NavigationActivity main = start(NavigationActivity.class);
-        View header = drawer(main).getHeaderView(0);
-        assertEquals("Ann Lee", ((TextView) header.findViewById(R.id.tv_nav_name)).getText().toString());
-        assertEquals(owner.getEmail(), ((TextView) header.findViewById(R.id.tv_nav_email)).getText().toString());
         assertOpens(ViewProfileActivity.class, select(main, R.id.nav_profile));
         assertOpens(SubscribeActivity.class, select(main, R.id.nav_add_studio));
         owner.setSubscribe(true);

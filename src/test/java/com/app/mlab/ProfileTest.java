@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.app.mlab.model.UserModel;
 import com.app.mlab.profile.EditProfileActivity;
@@ -35,20 +33,6 @@ import java.io.IOException;
 import mlab.backend.BackendServer;
 
 public class ProfileTest extends AppTestBase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, and the main looper idled as after a frame (ButterKnife takes one click per frame). */
-    static void press(Activity activity, int id) {
-        tap(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String str(int id) {
-        return globals().getString(id);
-    }
 
     private static long feedbackOf(UserModel user) {
         return backend.feedback().stream().filter(f -> f.userId().equals(user.getUserId())).count();

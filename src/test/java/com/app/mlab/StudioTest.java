@@ -11,12 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +43,6 @@ import java.util.List;
 import java.util.UUID;
 
 import cc.cloudist.acplibrary.ACProgressFlower;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Jobs 5-10 of issue 8: the dashboards, the studio details and the ratings screens. */
 public class StudioTest extends AppTestBase {
@@ -55,31 +50,17 @@ public class StudioTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Adds a studio of the owner straight to the stand-in, as the add-studio screen would; returns its id. */
+    /**
+     * Adds a studio of the owner, without pictures, to the stand-in; a full one has a contact, description,
+     * comment, two rules and a link. Returns its id.
+     */
     private static String addStudio(UserModel owner, String name, double lat, double lng, boolean full) {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("BusinessName", name).addFormDataPart("BusinessAddress", name + " Street 1")
-                .addFormDataPart("Latitude", "" + lat).addFormDataPart("Longitude", "" + lng)
-                .addFormDataPart("BusinessRentAmount", "25.5")
-                .addFormDataPart("StartTime", "10:00 am").addFormDataPart("EndTime", "08:00 pm");
         if (full) {
-            b.addFormDataPart("BusinessContactNo", "5550001111").addFormDataPart("BusinessDescription", "Quiet room")
-                    .addFormDataPart("BusinessComment", "Bring drums")
-                    .addFormDataPart("BusinessRule", "[{\"BusinessRule\":\"No smoking\"},{\"BusinessRule\":\"No food\"}]")
-                    .addFormDataPart("BusinessLink", "[{\"BusinessLink\":\"www.band.com\"}]");
+            return createStudio(owner, 0, name, name + " Street 1", lat, lng, "25.5", "10:00 am", "08:00 pm",
+                    "5550001111", "Quiet room", "Bring drums", List.of("No smoking", "No food"), List.of("www.band.com"));
         }
-        Request request = new Request.Builder().url("http://127.0.0.1:" + mlab.backend.BackendServer.PORT + "/api/CreateBusiness")
-                .header("AccessToken", owner.getAccessToken()).post(b.build()).build();
-        try {
-            new OkHttpClient().newCall(request).execute().close();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-        return studio(name).getBusinessId();
-    }
-
-    private static StudioDataModel studio(String name) {
-        return backend.studios().stream().filter(s -> s.getBusinessName().equals(name)).findFirst().orElseThrow();
+        return createStudio(owner, 0, name, name + " Street 1", lat, lng, "25.5", "10:00 am", "08:00 pm",
+                null, null, null, null, null);
     }
 
     private static StudioDataModel studioById(String id) {
@@ -134,10 +115,6 @@ public class StudioTest extends AppTestBase {
         return texts;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -149,12 +126,6 @@ public class StudioTest extends AppTestBase {
     private static Dialog latestDialog() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ACProgressFlower))
                 .reduce((a, b) -> b).orElse(null);
-    }
-
-    /** A tap, and the frame after it (ButterKnife's click listeners take no second tap before it). */
-    private static void press(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String tag() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -38,8 +37,8 @@ public class SubscribeTest extends AppTestBase {
         UserModel user = signedIn(1);
         SubscribeActivity afterSignIn = start(new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)
                 .putExtra(Constants.IsFromAuth, true), SubscribeActivity.class);
-        waitFor(() -> price(afterSignIn, R.id.tv_price_month).equals("$" + plan(user, Constants.MonthlyProductionId).get("Price").getAsString()));
-        assertEquals("$" + plan(user, Constants.YearlyProductionId).get("Price").getAsString(), price(afterSignIn, R.id.tv_price_year));
+        waitFor(() -> text(afterSignIn, R.id.tv_price_month).equals("$" + plan(user, Constants.MonthlyProductionId).get("Price").getAsString()));
+        assertEquals("$" + plan(user, Constants.YearlyProductionId).get("Price").getAsString(), text(afterSignIn, R.id.tv_price_year));
         press(afterSignIn, R.id.llYear);
         press(afterSignIn, R.id.bt_subscribe);
         settle();
@@ -51,7 +50,7 @@ public class SubscribeTest extends AppTestBase {
         assertTrue(afterSignIn.isFinishing());
 
         SubscribeActivity screen = start(SubscribeActivity.class);
-        waitFor(() -> price(screen, R.id.tv_price_year).startsWith("$"));
+        waitFor(() -> text(screen, R.id.tv_price_year).startsWith("$"));
         press(screen, R.id.llYear);
         press(screen, R.id.bt_subscribe);
         deliver(screen, BillingClient.BillingResponseCode.OK, "GPA.1234", "token-1", Constants.YearlyProductionId);
@@ -70,7 +69,7 @@ public class SubscribeTest extends AppTestBase {
         SubscribeActivity screen = start(SubscribeActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.tvSkip).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_navigation).getVisibility());
-        waitFor(() -> price(screen, R.id.tv_price_month).startsWith("$"));
+        waitFor(() -> text(screen, R.id.tv_price_month).startsWith("$"));
         deliver(screen, BillingClient.BillingResponseCode.OK, "GPA.1", "token-2", Constants.MonthlyProductionId);
         settle();
         press(screen, R.id.bt_subscribe);
@@ -109,18 +108,10 @@ public class SubscribeTest extends AppTestBase {
         return backend.subscriptions().stream().filter(s -> s.userId().equals(user.getUserId())).toList();
     }
 
-    private static String price(SubscribeActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void press(SubscribeActivity screen, int id) {
-        AddStudioTest.press(screen.findViewById(id));
-    }
-
     /** Gives a request that should not be made the time to arrive. */
     private static void settle() {
         for (int i = 0; i < 10; i++) {
-            AddStudioTest.idle();
+            idle();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

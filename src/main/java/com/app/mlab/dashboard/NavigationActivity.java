@@ -2,7 +2,6 @@ package com.app.mlab.dashboard;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -30,7 +29,6 @@ import com.app.mlab.settings.PrivacyAboutUSActivity;
 import com.app.mlab.utility.BaseAppCompactActivity;
 import com.app.mlab.utility.Constants;
 import com.app.mlab.utility.Globals;
-import com.bumptech.glide.Glide;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -40,8 +38,6 @@ import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
 import java.util.Arrays;
 import java.util.List;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The main screen after sign-in or sign-up. It shows the customer dashboard for a customer
@@ -70,7 +66,6 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
     private static final int USER_TYPE_CUSTOMER = 2;
 
     private Globals globals;
-    private boolean isFirstBackPress = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,41 +135,6 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
         MenuItem addStudio = navigationView.getMenu().findItem(R.id.nav_add_studio);
         if (addStudio != null) {
             addStudio.setVisible(isBusiness());
-        }
-        setNavigationHeader();
-    }
-
-    /**
-     * Shows the signed-in user's name, email and picture at the top of the drawer. Called again
-     * from onResume, because the profile can be edited from the drawer.
-     */
-    private void setNavigationHeader() {
-        if (navigationView.getHeaderCount() == 0) {
-            return;
-        }
-        View header = navigationView.getHeaderView(0);
-        UserModel user = globals.getUserDetails();
-        if (header == null || user == null) {
-            return;
-        }
-        AppCompatTextView tv_nav_name = header.findViewById(R.id.tv_nav_name);
-        AppCompatTextView tv_nav_email = header.findViewById(R.id.tv_nav_email);
-        CircleImageView iv_nav_profile = header.findViewById(R.id.iv_nav_profile);
-        if (tv_nav_name != null) {
-            String firstName = user.getFirstName() != null ? user.getFirstName() : "";
-            String lastName = user.getLastName() != null ? user.getLastName() : "";
-            tv_nav_name.setText((firstName + " " + lastName).trim());
-        }
-        if (tv_nav_email != null) {
-            tv_nav_email.setText(user.getEmail());
-        }
-        if (iv_nav_profile != null) {
-            String image = user.getDisplayImageURL();
-            if (image != null && !image.isEmpty()) {
-                Glide.with(getActivity()).load(image).placeholder(R.drawable.ic_profile_placeholder).into(iv_nav_profile);
-            } else {
-                iv_nav_profile.setImageResource(R.drawable.ic_profile_placeholder);
-            }
         }
     }
 
@@ -274,24 +234,8 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            onPressBackFirst();
+            super.onBackPressed();
         }
-    }
-
-    private void onPressBackFirst() {
-        if (isFirstBackPress) {
-            finish();
-        } else {
-            isFirstBackPress = true;
-            Globals.showToast(getActivity(), getString(R.string.text_double_exit));
-            new Handler().postDelayed(() -> isFirstBackPress = false, 2000);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        setNavigationHeader();
     }
 
     public NavigationActivity getActivity() {
