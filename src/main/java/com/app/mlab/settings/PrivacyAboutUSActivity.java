@@ -1,11 +1,8 @@
 package com.app.mlab.settings;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,8 +29,6 @@ public class PrivacyAboutUSActivity extends BaseAppCompactActivity {
     AppCompatImageView iv_navigation;
     @BindView(R.id.wv_privacy)
     WebView wv_privacy;
-    @BindView(R.id.pb_privacy)
-    ProgressBar pb_privacy;
 
     private String url;
     private boolean isPrivacyUrl;
@@ -48,11 +43,9 @@ public class PrivacyAboutUSActivity extends BaseAppCompactActivity {
     }
 
     private void init() {
-        if (getIntent() != null) {
-            url = getIntent().getStringExtra("url");
-            isPrivacyUrl = getIntent().getBooleanExtra("isPrivacyUrl", false);
-            isTermsUrl = getIntent().getBooleanExtra("isTermsUrl", false);
-        }
+        url = getIntent().getStringExtra("url");
+        isPrivacyUrl = getIntent().getBooleanExtra("isPrivacyUrl", false);
+        isTermsUrl = getIntent().getBooleanExtra("isTermsUrl", false);
         setToolbar();
         setWebView();
     }
@@ -72,44 +65,13 @@ public class PrivacyAboutUSActivity extends BaseAppCompactActivity {
     }
 
     private void setWebView() {
-        wv_privacy.getSettings().setJavaScriptEnabled(true);
-        wv_privacy.getSettings().setDomStorageEnabled(true);
-        // Pages and the links inside them stay in this screen instead of opening a browser.
-        wv_privacy.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                pb_privacy.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                pb_privacy.setVisibility(View.GONE);
-            }
-        });
-        if (url != null && !url.isEmpty()) {
-            wv_privacy.loadUrl(url);
-        } else {
-            pb_privacy.setVisibility(View.GONE);
-        }
+        // The pages' links stay in this screen instead of opening a browser.
+        wv_privacy.setWebViewClient(new WebViewClient());
+        wv_privacy.loadUrl(url);
     }
 
     @OnClick(R.id.iv_navigation)
     void navigationClick() {
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (wv_privacy.canGoBack()) {
-            wv_privacy.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    public PrivacyAboutUSActivity getActivity() {
-        return this;
     }
 }

@@ -2,7 +2,6 @@ package com.app.mlab.settings;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -43,7 +42,6 @@ public class PrivacyAboutUSActivity_ViewBinding implements Unbinder {
       }
     });
     target.wv_privacy = Utils.findRequiredViewAsType(source, R.id.wv_privacy, "field 'wv_privacy'", WebView.class);
-    target.pb_privacy = Utils.findRequiredViewAsType(source, R.id.pb_privacy, "field 'pb_privacy'", ProgressBar.class);
   }
 
   @Override
@@ -57,7 +55,6 @@ public class PrivacyAboutUSActivity_ViewBinding implements Unbinder {
     target.home_toolbar_title = null;
     target.iv_navigation = null;
     target.wv_privacy = null;
-    target.pb_privacy = null;
 
     ivNavigationView.setOnClickListener(null);
     ivNavigationView = null;

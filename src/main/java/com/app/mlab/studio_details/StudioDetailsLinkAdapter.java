@@ -1,6 +1,5 @@
 package com.app.mlab.studio_details;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +17,6 @@ import butterknife.OnClick;
 
 import com.app.mlab.R;
 import com.app.mlab.model.studio_details.StudioLinksModel;
-import com.app.mlab.utility.Globals;
 
 import java.util.List;
 import java.util.Locale;
@@ -71,25 +69,13 @@ public class StudioDetailsLinkAdapter extends RecyclerView.Adapter<StudioDetails
 
         @OnClick(R.id.tv_link)
         void onLinkClick() {
-            int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
-            String link = linkList.get(position).getLink();
-            if (link == null || link.trim().isEmpty()) {
-                return;
-            }
-            link = link.trim();
+            String link = linkList.get(getAdapterPosition()).getLink().trim();
             // Links are stored as typed, often without a scheme ("www.studio.com").
             String lower = link.toLowerCase(Locale.US);
             if (!lower.startsWith("http://") && !lower.startsWith("https://")) {
                 link = "http://" + link;
             }
-            try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-            } catch (ActivityNotFoundException e) {
-                Globals.showToast(context, context.getString(R.string.text_link_cannot_open));
-            }
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
     }
 }
