@@ -1,18 +1,21 @@
 // Stand-in for the ACProgressFlower library, which no reachable registry serves: a plain Dialog
-// showing a spinning ProgressBar, made by the Builder the app calls; show() and dismiss() are Dialog's.
+// showing a spinning ProgressBar in the theme colour on the fade colour, made by the Builder the app
+// calls; show() and dismiss() are Dialog's.
 package cc.cloudist.acplibrary;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
 
 public class ACProgressFlower extends Dialog {
 
-    private ACProgressFlower(Context context, int themeColor) {
+    private ACProgressFlower(Context context, int themeColor, int fadeColor) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(fadeColor));
         ProgressBar spinner = new ProgressBar(context);
         spinner.setIndeterminateTintList(ColorStateList.valueOf(themeColor));
         setContentView(spinner);
@@ -21,6 +24,7 @@ public class ACProgressFlower extends Dialog {
     public static class Builder {
         private final Context context;
         private int themeColor;
+        private int fadeColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -36,13 +40,13 @@ public class ACProgressFlower extends Dialog {
             return this;
         }
 
-        /** The colour of the fading petals; the platform's spinner has none. */
         public Builder fadeColor(int fadeColor) {
+            this.fadeColor = fadeColor;
             return this;
         }
 
         public ACProgressFlower build() {
-            return new ACProgressFlower(context, themeColor);
+            return new ACProgressFlower(context, themeColor, fadeColor);
         }
     }
 }
