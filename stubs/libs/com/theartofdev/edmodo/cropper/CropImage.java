@@ -1,6 +1,6 @@
 // Stand-in for the Android Image Cropper library, which no reachable registry serves: start() opens the
 // stand-in's CropImageActivity, which cuts the picture to the asked aspect ratio; getActivityResult
-// reads the new file's Uri from its result.
+// reads the new file's Uri from its result, or gives null when the screen returned none.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public final class CropImage {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        return new ActivityResult(data.getData());
+        return data == null ? null : new ActivityResult(data.getData());
     }
 
     public static final class ActivityBuilder {

@@ -1,6 +1,6 @@
 // Stand-in for the Android Image Cropper library's crop screen, which no reachable registry serves. It
 // shows nothing: it cuts the largest centred part of the asked aspect ratio out of the picture, writes
-// it as a JPEG to a new file and finishes with that file's Uri.
+// it as a JPEG to a new file and finishes with that file's Uri, or cancels when the file is no picture.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -25,6 +25,9 @@ public class CropImageActivity extends Activity {
         int y = getIntent().getIntExtra("aspectRatioY", 1);
         try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
             Bitmap picture = BitmapFactory.decodeStream(in);
+            if (picture == null) {
+                throw new IOException("not a picture");
+            }
             int width = Math.min(picture.getWidth(), picture.getHeight() * x / y);
             int height = width * y / x;
             Bitmap cropped = Bitmap.createBitmap(picture, (picture.getWidth() - width) / 2, (picture.getHeight() - height) / 2, width, height);

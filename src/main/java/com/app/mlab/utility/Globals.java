@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.app.mlab.login_registration.LoginActivity;
 import com.app.mlab.model.UserModel;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 public class Globals extends Application {
 
@@ -23,6 +25,12 @@ public class Globals extends Application {
      * Sent with sign-up and sign-in. Nothing obtains a push token, so it stays empty.
      */
     private String fcmDeviceToken = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Logger.addLogAdapter(new AndroidLogAdapter());
+    }
 
     public String getFCM_DeviceToken() {
         return fcmDeviceToken;
