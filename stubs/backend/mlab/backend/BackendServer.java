@@ -52,7 +52,6 @@ public final class BackendServer {
     private final Store store = new Store();
     private final HttpServer server;
     private final String baseUrl;
-    private String lastForgotCode;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -106,11 +105,6 @@ public final class BackendServer {
 
     public synchronized List<Subscription> subscriptions() {
         return List.copyOf(store.subscriptions);
-    }
-
-    /** The code in the last forgot-password mail, or null. */
-    public synchronized String lastForgotCode() {
-        return lastForgotCode;
     }
 
     // ---- HTTP ----
@@ -267,7 +261,6 @@ public final class BackendServer {
             return refuse("No account is registered with this email.");
         }
         u.forgotCode = 100000 + random.nextInt(900000);
-        lastForgotCode = String.valueOf(u.forgotCode);
         System.out.println("Mail to " + u.email + ": your password reset code is " + u.forgotCode);
         ForgotPasswordModel data = new ForgotPasswordModel();
         data.setForgotToken(u.forgotCode);

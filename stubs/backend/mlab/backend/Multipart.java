@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer): the app's real backend can't be had.
 package mlab.backend;
 
 import com.google.gson.JsonObject;

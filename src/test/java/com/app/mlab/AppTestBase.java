@@ -1,5 +1,6 @@
 package com.app.mlab;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +10,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.mlab.model.UserModel;
 import com.app.mlab.model.UserResponseModel;
+import com.app.mlab.model.studio_details.StudioDataModel;
 import com.app.mlab.utility.Globals;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cc.cloudist.acplibrary.ACProgressFlower;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -102,11 +110,6 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    protected static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
-    }
-
     /** Runs what is waiting on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,6 +127,44 @@ public abstract class AppTestBase {
 
     protected static void press(Activity activity, int id) {
         press(activity.findViewById(id));
+    }
+
+    /** Taps the view and expects exactly one new toast, the given message, at once. */
+    protected static void expectToast(View view, int message) {
+        idle();
+        int before = ShadowToast.shownToastCount();
+        press(view);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertEquals(view.getContext().getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void expectToast(Activity activity, int id, int message) {
+        expectToast(activity.findViewById(id), message);
+    }
+
+    /**
+     * Idles until no call of the app is under way (each shows a progress dialog until its answer is handled),
+     * after giving a call that should not be made the time to start.
+     */
+    protected static void settle() {
+        for (int i = 0; i < 3; i++) {
+            idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ACProgressFlower && d.isShowing()));
+    }
+
+    /** Taps the link on the given words of the text. */
+    protected static void clickLink(TextView view, String link) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(link);
+        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(view);
     }
 
     protected static String text(View root, int id) {
@@ -156,6 +197,24 @@ public abstract class AppTestBase {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return start(intent, type);
+    }
+
+    /** The studio the stand-in holds under this id or name. */
+    protected static StudioDataModel studio(String idOrName) {
+        return backend.studios().stream().filter(s -> s.getBusinessId().equals(idOrName) || s.getBusinessName().equals(idOrName))
+                .findFirst().orElseThrow();
+    }
+
+    /** The stand-in's subscription plan for the store product. */
+    protected static JsonObject plan(UserModel user, String productionId) {
+        JsonArray plans = JsonParser.parseString(post("GetSubscriptionPlanList", new JsonObject(), user.getAccessToken()))
+                .getAsJsonObject().getAsJsonArray("Data");
+        for (JsonElement plan : plans) {
+            if (plan.getAsJsonObject().get("ProductionId").getAsString().equals(productionId)) {
+                return plan.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no plan " + productionId);
     }
 
     protected static String newEmail() {
@@ -240,7 +299,7 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return backend.studios().stream().filter(s -> s.getBusinessName().equals(name)).findFirst().orElseThrow().getBusinessId();
+        return studio(name).getBusinessId();
     }
 
     private static void addPartIfPresent(MultipartBody.Builder body, String part, String value) {

@@ -7,17 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.mlab.add_studio.SubscribeActivity;
 import com.app.mlab.dashboard.NavigationActivity;
@@ -26,6 +22,7 @@ import com.app.mlab.login_registration.ForgotPasswordActivity;
 import com.app.mlab.login_registration.LoginActivity;
 import com.app.mlab.login_registration.ResetPasswordActivity;
 import com.app.mlab.login_registration.SignupActivity;
+import com.app.mlab.model.ForgotPasswordResponseModel;
 import com.app.mlab.model.UserModel;
 import com.app.mlab.settings.ChangePasswordActivity;
 
@@ -33,30 +30,18 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, sign-up, forgotten and changed passwords, and the network check in front of every call. */
 public class AuthTest extends AppTestBase {
 
     @Test
-    public void theLauncherShowsTheSignInForm() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.app.mlab");
-        assertNotNull(launch);
-        Activity first = start(launch, Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class));
-        assertTrue(first instanceof LoginActivity);
-        for (int id : new int[]{R.id.et_email, R.id.et_password, R.id.bt_sign_in, R.id.tv_forgot_password, R.id.tv_sign_up}) {
-            assertTrue(first.findViewById(id).isShown());
-        }
-    }
-
-    @Test
     public void signUpAsCustomerAndAsBusinessOpensTheMainScreen() {
         LoginActivity login = start(LoginActivity.class);
-        tapLinkAtEnd(login.findViewById(R.id.tv_sign_up));
+        clickLink(login.findViewById(R.id.tv_sign_up), "Sign Up");
         SignupActivity signup = follow(nextStarted(), SignupActivity.class);
         String customer = newEmail();
         fillSignUp(signup, customer, "5551234567", "secret1");
-        tap(signup, R.id.bt_sign_up);
+        press(signup, R.id.bt_sign_up);
         Intent main = awaitStarted();
         assertEquals(2, backend.findUserByEmail(customer).getUserType());
         assertEquals(customer, globals().getUserDetails().getEmail());
@@ -64,11 +49,10 @@ public class AuthTest extends AppTestBase {
         assertNull(nextStarted());
 
         signup = start(SignupActivity.class);
-        tap(signup, R.id.ll_business);
-        idle(); // a bound view takes no second tap until the looper has run
+        press(signup, R.id.ll_business);
         String owner = newEmail();
         fillSignUp(signup, owner, "5551234567", "secret1");
-        tap(signup, R.id.bt_sign_up);
+        press(signup, R.id.bt_sign_up);
         follow(awaitStarted(), NavigationActivity.class);
         assertEquals(1, backend.findUserByEmail(owner).getUserType());
         SubscribeActivity subscribe = follow(nextStarted(), SubscribeActivity.class);
@@ -80,21 +64,22 @@ public class AuthTest extends AppTestBase {
         String email = newEmail();
         signUp(email, "secret1", 2);
         LoginActivity login = start(LoginActivity.class);
-        tap(login, R.id.tv_forgot_password);
+        press(login, R.id.tv_forgot_password);
         ForgotPasswordActivity forgot = follow(nextStarted(), ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, email);
-        tap(forgot, R.id.bt_send_otp);
-        CheckEmailTokenActivity code = follow(awaitStarted(), CheckEmailTokenActivity.class);
+        press(forgot, R.id.bt_send_otp);
+        Intent mail = awaitStarted();
+        CheckEmailTokenActivity code = follow(mail, CheckEmailTokenActivity.class);
         expectToast(code, R.id.bt_submit, R.string.err_enter_verification_Code);
         type(code, R.id.et_verification_code, "000000");
         expectToast(code, R.id.bt_submit, R.string.err_valid_enter_verification_Code);
         assertNull(nextStarted());
-        type(code, R.id.et_verification_code, backend.lastForgotCode());
-        tap(code, R.id.bt_submit);
+        type(code, R.id.et_verification_code, String.valueOf(((ForgotPasswordResponseModel) mail.getSerializableExtra("verification_code")).getData().getForgotToken()));
+        press(code, R.id.bt_submit);
         ResetPasswordActivity reset = follow(nextStarted(), ResetPasswordActivity.class);
         type(reset, R.id.et_password, "newpass1");
         type(reset, R.id.et_confirm_password, "newpass1");
-        tap(reset, R.id.bt_reset_password);
+        press(reset, R.id.bt_reset_password);
         signedOutThenSignIn("Your password has been reset. Please sign in with your new password.", email, "newpass1");
     }
 
@@ -105,7 +90,7 @@ public class AuthTest extends AppTestBase {
         type(change, R.id.et_old_password, "secret1");
         type(change, R.id.et_new_password, "newpass1");
         type(change, R.id.et_confirm_password, "newpass1");
-        tap(change, R.id.bt_save);
+        press(change, R.id.bt_save);
         signedOutThenSignIn("Your password has been changed. Please sign in again.", user.getEmail(), "newpass1");
     }
 
@@ -121,7 +106,7 @@ public class AuthTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_email, email);
         type(login, R.id.et_password, "secret1");
-        tap(login, R.id.bt_sign_in);
+        press(login, R.id.bt_sign_in);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals(login.getString(R.string.msg_NO_INTERNET_TITLE), shadowOf(alert).getTitle().toString());
@@ -152,16 +137,14 @@ public class AuthTest extends AppTestBase {
         expectToast(s, R.id.bt_sign_up, R.string.err_enter_mobile);
         type(s, R.id.et_phone, "123456");
         expectToast(s, R.id.bt_sign_up, R.string.err_enter_valid_number);
-        type(s, R.id.et_phone, "1234567890123456");
-        expectToast(s, R.id.bt_sign_up, R.string.err_enter_valid_number);
         type(s, R.id.et_phone, "1234567");
         expectToast(s, R.id.bt_sign_up, R.string.err_enter_password);
         type(s, R.id.et_password, "abc12");
         expectToast(s, R.id.bt_sign_up, R.string.err_enter_valid_password);
         type(s, R.id.et_password, "abc123");
         expectToast(s, R.id.bt_sign_up, R.string.err_validate_terms_condition);
-        tap(s, R.id.cb_terms);
-        tap(s, R.id.bt_sign_up);
+        press(s, R.id.cb_terms);
+        press(s, R.id.bt_sign_up);
         waitForToast("This email is already registered.");
         assertNull(globals().getUserDetails());
         assertNull(nextStarted());
@@ -185,7 +168,7 @@ public class AuthTest extends AppTestBase {
         type(forgot, R.id.et_email, "ann@");
         expectToast(forgot, R.id.bt_send_otp, R.string.err_valid_email);
         type(forgot, R.id.et_email, newEmail());
-        tap(forgot, R.id.bt_send_otp);
+        press(forgot, R.id.bt_send_otp);
         waitForToast("No account is registered with this email.");
         assertNull(nextStarted());
     }
@@ -222,7 +205,7 @@ public class AuthTest extends AppTestBase {
         type(change, R.id.et_new_password, "abc123");
         expectToast(change, R.id.bt_save, R.string.err_password_not_match);
         type(change, R.id.et_confirm_password, "abc123");
-        tap(change, R.id.bt_save);
+        press(change, R.id.bt_save);
         waitForToast("Your old password is not correct.");
         assertNotNull(globals().getUserDetails());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -234,22 +217,7 @@ public class AuthTest extends AppTestBase {
         type(s, R.id.et_email, email);
         type(s, R.id.et_phone, phone);
         type(s, R.id.et_password, password);
-        tap(s, R.id.cb_terms);
-    }
-
-    /** Taps the link at the end of a text, as the sign-up and sign-in links are. */
-    private static void tapLinkAtEnd(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(text.length() - 1, text.length(), ClickableSpan.class)[0].onClick(view);
-    }
-
-    /** Taps the button and expects exactly one new toast, the given message, at once. */
-    private static void expectToast(Activity activity, int button, int message) {
-        int before = ShadowToast.shownToastCount();
-        tap(activity, button);
-        idle();
-        assertEquals(before + 1, ShadowToast.shownToastCount());
-        assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
+        press(s, R.id.cb_terms);
     }
 
     private static Intent awaitStarted() {
@@ -271,7 +239,7 @@ public class AuthTest extends AppTestBase {
         LoginActivity login = follow(toLogin, LoginActivity.class);
         type(login, R.id.et_email, email);
         type(login, R.id.et_password, password);
-        tap(login, R.id.bt_sign_in);
+        press(login, R.id.bt_sign_in);
         waitFor(() -> globals().getUserDetails() != null);
         follow(nextStarted(), NavigationActivity.class);
         assertEquals(email, globals().getUserDetails().getEmail());

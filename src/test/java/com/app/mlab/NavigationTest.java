@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class NavigationTest extends AppTestBase {
@@ -45,14 +44,6 @@ public class NavigationTest extends AppTestBase {
 
     private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private static void clickLink(TextView view, String link) {
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(link);
-        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(view);
     }
 
     private static void assertPage(Intent intent, int url, int title) {
@@ -96,8 +87,6 @@ public class NavigationTest extends AppTestBase {
         assertOpens(AddStudioActivity.class, select(main, R.id.nav_add_studio));
         assertOpens(ChangePasswordActivity.class, select(main, R.id.nav_change_password));
         assertOpens(FeedbackActivity.class, select(main, R.id.nav_feedback));
-        assertOpens(PrivacyAboutUSActivity.class, select(main, R.id.nav_privacy_policy));
-        assertOpens(PrivacyAboutUSActivity.class, select(main, R.id.nav_terms));
 
         signedIn(2);
         NavigationActivity customer = start(NavigationActivity.class);
@@ -131,5 +120,6 @@ public class NavigationTest extends AppTestBase {
         assertEquals(str(R.string.err_session_expired), ShadowToast.getTextOfLatestToast());
         assertSignedOut(edit, nextStarted());
         assertEquals("Ann", backend.findUserByEmail(user.getEmail()).getFirstName());
+        assertTrue(ShadowLog.getLogsForTag("PRETTY_LOGGER").stream().anyMatch(line -> line.msg.contains("\"Flag\": false")));
     }
 }

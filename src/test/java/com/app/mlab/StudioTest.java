@@ -24,7 +24,6 @@ import com.app.mlab.add_studio.UpdateStudioActivity;
 import com.app.mlab.dashboard.NavigationActivity;
 import com.app.mlab.model.UserModel;
 import com.app.mlab.model.ViewReplyModel;
-import com.app.mlab.model.studio_details.StudioDataModel;
 import com.app.mlab.studio_details.StudioDetailsActivity;
 import com.app.mlab.studio_details.ViewAllRatingActivity;
 import com.app.mlab.studio_details.ViewRatingsCustomerActivity;
@@ -63,10 +62,6 @@ public class StudioTest extends AppTestBase {
                 null, null, null, null, null);
     }
 
-    private static StudioDataModel studioById(String id) {
-        return backend.studios().stream().filter(s -> s.getBusinessId().equals(id)).findFirst().orElseThrow();
-    }
-
     private static void rate(UserModel user, String studioId, float stars, String comment) {
         JsonObject body = new JsonObject();
         body.addProperty("BusinessId", studioId);
@@ -77,11 +72,6 @@ public class StudioTest extends AppTestBase {
 
     private static UserModel user(int type) {
         return signUp(newEmail(), "secret1", type);
-    }
-
-    /** Idles until no call of the app is under way (each shows a progress dialog until its answer is handled). */
-    private static void settle() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ACProgressFlower && d.isShowing()));
     }
 
     private static Intent details(String studioId, boolean fromCustomer) {
@@ -158,7 +148,7 @@ public class StudioTest extends AppTestBase {
         type(picker, AutocompleteActivity.ADDRESS_INPUT_ID, "Harbour Road 9");
         type(picker, AutocompleteActivity.LATITUDE_INPUT_ID, "0");
         type(picker, AutocompleteActivity.LONGITUDE_INPUT_ID, "19");
-        tap(picker, AutocompleteActivity.OK_BUTTON_ID);
+        press(picker, AutocompleteActivity.OK_BUTTON_ID);
         shadowOf(nav).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
         assertEquals("Harbour Road 9", text(r, R.id.home_toolbar_address));
@@ -246,8 +236,8 @@ public class StudioTest extends AppTestBase {
         press(d.findViewById(R.id.bt_continue));
         settle();
         assertFalse(d.isShowing());
-        assertEquals(3.0, studioById(id).getBusinessRating(), 0.001);
-        assertEquals(2, (int) studioById(id).getRatedUserCount());
+        assertEquals(3.0, studio(id).getBusinessRating(), 0.001);
+        assertEquals(2, (int) studio(id).getRatedUserCount());
         assertEquals("3.0", text(root(a), R.id.tv_ratings));
         assertEquals("2 reviews", text(root(a), R.id.tv_reviews));
 
@@ -268,7 +258,7 @@ public class StudioTest extends AppTestBase {
         type(a, R.id.et_comment, "Loud");
         press(a.findViewById(R.id.bt_post));
         settle();
-        assertEquals("Loud", studioById(id).getAllRating().get(0).getComment());
+        assertEquals("Loud", studio(id).getAllRating().get(0).getComment());
         assertEquals(List.of("Loud"), texts(r, R.id.rv_review, R.id.tv_comment));
         assertEquals(0f, stars.getRating(), 0.01);
 
@@ -279,14 +269,14 @@ public class StudioTest extends AppTestBase {
         type(a, R.id.et_comment, "Quieter");
         press(a.findViewById(R.id.bt_post));
         settle();
-        assertEquals(1, (int) studioById(id).getRatedUserCount());
-        assertEquals(3f, studioById(id).getAllRating().get(0).getBusinessRating(), 0.01);
+        assertEquals(1, (int) studio(id).getRatedUserCount());
+        assertEquals(3f, studio(id).getAllRating().get(0).getBusinessRating(), 0.01);
         assertEquals(List.of("Quieter"), texts(r, R.id.rv_review, R.id.tv_comment));
         assertEquals("3.0", text(r, R.id.tv_ratings));
 
         press(rows(r, R.id.rv_review).get(0).findViewById(R.id.tv_delete));
         settle();
-        assertEquals(0, (int) studioById(id).getRatedUserCount());
+        assertEquals(0, (int) studio(id).getRatedUserCount());
         assertEquals(0, rows(r, R.id.rv_review).size());
         assertEquals("(Reviews: 0)", text(r, R.id.tv_ratings_count));
     }
@@ -305,7 +295,7 @@ public class StudioTest extends AppTestBase {
         reply.setText("Thanks");
         reply.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
-        List<ViewReplyModel> held = studioById(id).getAllRating().get(0).getReply();
+        List<ViewReplyModel> held = studio(id).getAllRating().get(0).getReply();
         assertEquals("Thanks", held.get(0).getReply());
         View row = rows(r, R.id.rv_review).get(0);
         View replyRow = rows(row, R.id.rv_reply).get(0);
@@ -316,7 +306,7 @@ public class StudioTest extends AppTestBase {
         reply.setText("Thanks a lot");
         reply.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
-        held = studioById(id).getAllRating().get(0).getReply();
+        held = studio(id).getAllRating().get(0).getReply();
         assertEquals(1, held.size());
         assertEquals("Thanks a lot", held.get(0).getReply());
 
@@ -325,7 +315,7 @@ public class StudioTest extends AppTestBase {
         press(replyRow.findViewById(R.id.tv_reply_delete));
         press(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         settle();
-        assertTrue(studioById(id).getAllRating().get(0).getReply().isEmpty());
+        assertTrue(studio(id).getAllRating().get(0).getReply().isEmpty());
         assertEquals(0, rows(rows(r, R.id.rv_review).get(0), R.id.rv_reply).size());
     }
 
@@ -349,7 +339,7 @@ public class StudioTest extends AppTestBase {
         press(screen.findViewById(R.id.bt_post));
         settle();
         assertEquals("Please choose a rating", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, (int) studioById(id).getRatedUserCount());
+        assertEquals(0, (int) studio(id).getRatedUserCount());
     }
 
     @Test

@@ -16,10 +16,7 @@ import com.app.mlab.add_studio.SubscribeActivity;
 import com.app.mlab.dashboard.NavigationActivity;
 import com.app.mlab.model.UserModel;
 import com.app.mlab.utility.Constants;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -93,30 +90,7 @@ public class SubscribeTest extends AppTestBase {
                 List.of(new Purchase(json.toString(), "signature")));
     }
 
-    private static JsonObject plan(UserModel user, String productionId) {
-        JsonArray plans = JsonParser.parseString(post("GetSubscriptionPlanList", new JsonObject(), user.getAccessToken()))
-                .getAsJsonObject().getAsJsonArray("Data");
-        for (JsonElement plan : plans) {
-            if (plan.getAsJsonObject().get("ProductionId").getAsString().equals(productionId)) {
-                return plan.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no plan " + productionId);
-    }
-
     private static List<BackendServer.Subscription> subscriptionsOf(UserModel user) {
         return backend.subscriptions().stream().filter(s -> s.userId().equals(user.getUserId())).toList();
-    }
-
-    /** Gives a request that should not be made the time to arrive. */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

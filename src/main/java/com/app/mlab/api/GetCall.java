@@ -45,7 +45,7 @@ public class GetCall {
             return;
         }
         APIService apiService = RetrofitClient.getClient(activity.getString(R.string.BASE_URL)).create(APIService.class);
-        Call<ResponseBody> call = accessToken == null ? apiService.GetRequest(url) : apiService.GetRequest(accessToken, url);
+        Call<ResponseBody> call = apiService.GetRequest(accessToken, url);
 
         ACProgressFlower progressDialog = null;
         if (isShowDialog) {

@@ -27,7 +27,7 @@ public class PostRequest {
     private final ResponseListener responseListener;
 
     /**
-     * @param body         the JSON to send, or null to send none
+     * @param body         the JSON to send
      * @param isShowDialog whether a progress dialog shows while the call runs
      * @param isShowError  whether a failure is shown in a toast
      */
@@ -56,13 +56,8 @@ public class PostRequest {
             return;
         }
         APIService apiService = RetrofitClient.getClient(activity.getString(R.string.BASE_URL)).create(APIService.class);
-        Call<ResponseBody> call;
-        if (body == null) {
-            call = accessToken == null ? apiService.PostRequest(url) : apiService.PostRequest(accessToken, url);
-        } else {
-            RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8"));
-            call = accessToken == null ? apiService.PostRequest(url, requestBody) : apiService.PostRequest(accessToken, url, requestBody);
-        }
+        RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8"));
+        Call<ResponseBody> call = accessToken == null ? apiService.PostRequest(url, requestBody) : apiService.PostRequest(accessToken, url, requestBody);
 
         ACProgressFlower progressDialog = null;
         if (isShowDialog) {

@@ -3,8 +3,6 @@ package com.app.mlab.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -14,10 +12,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    private static final Map<String, Retrofit> retrofitMap = new HashMap<>();
+    private static Retrofit retrofit;
 
     public static synchronized Retrofit getClient(String baseUrl) {
-        Retrofit retrofit = retrofitMap.get(baseUrl);
         if (retrofit == null) {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(60, TimeUnit.SECONDS)
@@ -30,7 +27,6 @@ public class RetrofitClient {
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(new MainThreadExecutor())
                     .build();
-            retrofitMap.put(baseUrl, retrofit);
         }
         return retrofit;
     }

@@ -82,20 +82,13 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
         setDashboardFragment();
         // Only on the first creation: a recreated screen (rotation) must not open the
         // subscription screen a second time.
-        if (savedInstanceState == null && getIntent() != null
-                && getIntent().getBooleanExtra(Constants.IsFromAuth, false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(Constants.IsFromAuth, false)) {
             // A business user without a subscription, straight from sign-in or sign-up. The
             // subscription screen shows Skip with this extra, and Skip comes back here.
             Intent intent = new Intent(getActivity(), SubscribeActivity.class);
             intent.putExtra(Constants.IsFromAuth, true);
             startActivity(intent);
         }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
     }
 
     private boolean isCustomer() {
@@ -132,10 +125,7 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
     private void setNavigationMenu() {
         navigationView.setNavigationItemSelectedListener(this);
         // Only a business user can add a studio.
-        MenuItem addStudio = navigationView.getMenu().findItem(R.id.nav_add_studio);
-        if (addStudio != null) {
-            addStudio.setVisible(isBusiness());
-        }
+        navigationView.getMenu().findItem(R.id.nav_add_studio).setVisible(isBusiness());
     }
 
     private void setDashboardFragment() {
@@ -161,9 +151,6 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
 
     @OnClick(R.id.iv_location)
     void locationClick() {
-        if (!isCustomer()) {
-            return;
-        }
         if (!Places.isInitialized()) {
             Places.initialize(getActivity(), getString(R.string.google_api_key));
         }
@@ -218,9 +205,6 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
     }
 
     private void onAddStudioClick() {
-        if (!isBusiness()) {
-            return;
-        }
         if (globals.getUserDetails().getSubscribe()) {
             startActivity(new Intent(getActivity(), AddStudioActivity.class));
         } else {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.app.mlab.R;
-import com.app.mlab.model.UserModel;
 import com.app.mlab.model.ViewReplyModel;
 import com.app.mlab.utility.GlobalMethodClass;
 import com.app.mlab.utility.Globals;
@@ -60,7 +59,7 @@ public class RatingReplyAdapter extends RecyclerView.Adapter<RatingReplyAdapter.
 
     @Override
     public int getItemCount() {
-        return replyList == null ? 0 : replyList.size();
+        return replyList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -82,9 +81,7 @@ public class RatingReplyAdapter extends RecyclerView.Adapter<RatingReplyAdapter.
 
         public void setDataToView(int position) {
             ViewReplyModel replyModel = replyList.get(position);
-            String firstName = replyModel.getFirstName() != null ? replyModel.getFirstName() : "";
-            String lastName = replyModel.getLastName() != null ? replyModel.getLastName() : "";
-            tv_reply_name.setText((firstName + " " + lastName).trim());
+            tv_reply_name.setText(replyModel.getFirstName() + " " + replyModel.getLastName());
             tv_reply_date.setText(GlobalMethodClass.changeDateFormateWith3WordMonth(replyModel.getReplyDate()));
             tv_reply_text.setText(replyModel.getReply());
             Glide.with(context)
@@ -93,8 +90,7 @@ public class RatingReplyAdapter extends RecyclerView.Adapter<RatingReplyAdapter.
                     .placeholder(R.drawable.ic_placeholder)
                     .into(iv_reply_profile);
 
-            UserModel user = globals.getUserDetails();
-            if (user != null && user.getUserId() != null && user.getUserId().equals(replyModel.getUserId())) {
+            if (globals.getUserDetails().getUserId().equals(replyModel.getUserId())) {
                 ll_reply_operation.setVisibility(View.VISIBLE);
             } else {
                 ll_reply_operation.setVisibility(View.GONE);
@@ -103,18 +99,12 @@ public class RatingReplyAdapter extends RecyclerView.Adapter<RatingReplyAdapter.
 
         @OnClick(R.id.tv_reply_edit)
         void onEditClick() {
-            int position = getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) {
-                studioReplyActions.onEditReplyClick(replyList.get(position));
-            }
+            studioReplyActions.onEditReplyClick(replyList.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.tv_reply_delete)
         void onDeleteClick() {
-            int position = getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) {
-                studioReplyActions.onDeleteReplyClick(replyList.get(position));
-            }
+            studioReplyActions.onDeleteReplyClick(replyList.get(getAdapterPosition()));
         }
     }
 
