@@ -446,7 +446,7 @@ public final class BackendServer {
         List<Store.Rating> list = store.ratingsOf(st);
         AllRatingDataModel data = new AllRatingDataModel();
         data.setNoOfRating(list.size());
-        data.setBusinessRating(store.average(st));
+        data.setBusinessRating(Store.average(list));
         data.setAllRating(store.reviewModels(list));
         return ok("Ratings", data);
     }

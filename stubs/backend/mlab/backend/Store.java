@@ -132,8 +132,8 @@ final class Store {
         return null;
     }
 
-    double average(Studio st) {
-        return ratingsOf(st).stream().mapToDouble(r -> r.rating).average().orElse(0.0);
+    static double average(List<Rating> list) {
+        return list.stream().mapToDouble(r -> r.rating).average().orElse(0.0);
     }
 
     // ---- the app's models ----
@@ -159,7 +159,7 @@ final class Store {
         m.setBusinessAddress(st.address);
         m.setBusinessRentAmount(st.rentAmount);
         m.setBusinessImage(st.images.isEmpty() ? "" : st.images.get(0).url());
-        m.setBusinessRating(average(st));
+        m.setBusinessRating(average(ratingsOf(st)));
         return m;
     }
 
@@ -181,7 +181,7 @@ final class Store {
         m.setStartTime(st.startTime);
         m.setEndTime(st.endTime);
         List<Rating> list = ratingsOf(st);
-        m.setBusinessRating(average(st));
+        m.setBusinessRating(average(list));
         m.setRatedUserCount(list.size());
         m.setAllRating(reviewModels(list));
         Rating own = caller == null ? null : ratingOf(st, caller);

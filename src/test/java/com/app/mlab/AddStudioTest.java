@@ -46,7 +46,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 public class AddStudioTest extends AppTestBase {
@@ -206,16 +205,6 @@ public class AddStudioTest extends AppTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Runs the screen started for a result, lets act work there and hands its result back. */
-    private static <T extends Activity> void answer(Activity screen, Class<T> type, Consumer<T> act) {
-        ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        T other = follow(asked.intent, type);
-        act.accept(other);
-        shadow.receiveResult(asked.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
-        idle();
     }
 
     /** Taps the add-picture view, picks a new picture in the chooser and lets the cropper cut it. */

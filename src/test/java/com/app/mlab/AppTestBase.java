@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import mlab.backend.BackendServer;
 import okhttp3.MediaType;
@@ -215,6 +217,16 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no plan " + productionId);
+    }
+
+    /** Runs the screen started for a result, lets act work there and hands its result back. */
+    protected static <T extends Activity> void answer(Activity screen, Class<T> type, Consumer<T> act) {
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        T other = follow(asked.intent, type);
+        act.accept(other);
+        shadow.receiveResult(asked.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        idle();
     }
 
     protected static String newEmail() {

@@ -31,8 +31,6 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,13 +141,12 @@ public class StudioTest extends AppTestBase {
         assertEquals("$25.5", text(rows(r, R.id.rv_studios).get(0), R.id.tv_Studio_rent));
 
         press(nav.findViewById(R.id.iv_location));
-        ShadowActivity.IntentForResult pick = shadowOf(nav).getNextStartedActivityForResult();
-        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, pick.intent).setup().get();
-        type(picker, AutocompleteActivity.ADDRESS_INPUT_ID, "Harbour Road 9");
-        type(picker, AutocompleteActivity.LATITUDE_INPUT_ID, "0");
-        type(picker, AutocompleteActivity.LONGITUDE_INPUT_ID, "19");
-        press(picker, AutocompleteActivity.OK_BUTTON_ID);
-        shadowOf(nav).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(nav, AutocompleteActivity.class, picker -> {
+            type(picker, AutocompleteActivity.ADDRESS_INPUT_ID, "Harbour Road 9");
+            type(picker, AutocompleteActivity.LATITUDE_INPUT_ID, "0");
+            type(picker, AutocompleteActivity.LONGITUDE_INPUT_ID, "19");
+            press(picker, AutocompleteActivity.OK_BUTTON_ID);
+        });
         settle();
         assertEquals("Harbour Road 9", text(r, R.id.home_toolbar_address));
         assertEquals(List.of("C" + t, "B" + t, "A" + t), texts(r, R.id.rv_studios, R.id.tv_studio_name));

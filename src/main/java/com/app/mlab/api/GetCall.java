@@ -2,8 +2,6 @@ package com.app.mlab.api;
 
 import android.app.Activity;
 
-import cc.cloudist.acplibrary.ACProgressFlower;
-
 import com.app.mlab.R;
 
 import org.json.JSONObject;
@@ -46,12 +44,6 @@ public class GetCall {
         }
         APIService apiService = RetrofitClient.getClient(activity.getString(R.string.BASE_URL)).create(APIService.class);
         Call<ResponseBody> call = apiService.GetRequest(accessToken, url);
-
-        ACProgressFlower progressDialog = null;
-        if (isShowDialog) {
-            progressDialog = ProgressUtil.getInstance().initProgressBar(activity);
-            progressDialog.show();
-        }
-        call.enqueue(new RequestCallback(activity, progressDialog, isShowError, responseListener));
+        call.enqueue(new RequestCallback(activity, isShowDialog, isShowError, responseListener));
     }
 }

@@ -2,8 +2,6 @@ package com.app.mlab.api;
 
 import android.app.Activity;
 
-import cc.cloudist.acplibrary.ACProgressFlower;
-
 import com.app.mlab.R;
 
 import org.json.JSONObject;
@@ -58,12 +56,6 @@ public class PostRequest {
         APIService apiService = RetrofitClient.getClient(activity.getString(R.string.BASE_URL)).create(APIService.class);
         RequestBody requestBody = RequestBody.create(body.toString(), MediaType.parse("application/json; charset=utf-8"));
         Call<ResponseBody> call = accessToken == null ? apiService.PostRequest(url, requestBody) : apiService.PostRequest(accessToken, url, requestBody);
-
-        ACProgressFlower progressDialog = null;
-        if (isShowDialog) {
-            progressDialog = ProgressUtil.getInstance().initProgressBar(activity);
-            progressDialog.show();
-        }
-        call.enqueue(new RequestCallback(activity, progressDialog, isShowError, responseListener));
+        call.enqueue(new RequestCallback(activity, isShowDialog, isShowError, responseListener));
     }
 }

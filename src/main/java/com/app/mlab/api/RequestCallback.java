@@ -29,11 +29,14 @@ class RequestCallback implements Callback<ResponseBody> {
     private final ResponseListener responseListener;
 
     /**
-     * @param progressDialog the dialog shown while the call runs, or null
+     * @param isShowDialog whether a progress dialog shows until the answer comes
      */
-    RequestCallback(Activity activity, ACProgressFlower progressDialog, boolean isShowError, ResponseListener responseListener) {
+    RequestCallback(Activity activity, boolean isShowDialog, boolean isShowError, ResponseListener responseListener) {
         this.activity = activity;
-        this.progressDialog = progressDialog;
+        this.progressDialog = isShowDialog ? ProgressUtil.getInstance().initProgressBar(activity) : null;
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
         this.isShowError = isShowError;
         this.responseListener = responseListener;
     }

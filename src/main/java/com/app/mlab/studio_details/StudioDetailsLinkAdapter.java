@@ -51,7 +51,7 @@ public class StudioDetailsLinkAdapter extends RecyclerView.Adapter<StudioDetails
 
     @Override
     public int getItemCount() {
-        return linkList == null ? 0 : linkList.size();
+        return linkList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

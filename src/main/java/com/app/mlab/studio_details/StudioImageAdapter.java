@@ -33,7 +33,7 @@ public class StudioImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return studioImageList == null ? 0 : studioImageList.size();
+        return studioImageList.size();
     }
 
     @Override
