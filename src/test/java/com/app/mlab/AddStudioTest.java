@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,14 +33,11 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
@@ -209,15 +204,9 @@ public class AddStudioTest extends AppTestBase {
 
     /** Taps the add-picture view, picks a new picture in the chooser and lets the cropper cut it. */
     private static void addPicture(Activity screen) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView pictures = screen.findViewById(R.id.rv_studio_image);
         int count = pictures.getAdapter().getItemCount();
-        press(screen.findViewById(R.id.iv_add_studio_image));
-        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        File file = File.createTempFile("picked", ".png");
-        Files.write(file.toPath(), png());
-        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickPicture(screen, R.id.iv_add_studio_image);
         answer(screen, CropImageActivity.class, crop -> assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode()));
         assertEquals(count + 1, pictures.getAdapter().getItemCount());
     }

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.app.mlab.model.UserModel;
 import com.app.mlab.profile.EditProfileActivity;
@@ -26,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import mlab.backend.BackendServer;
@@ -49,15 +45,7 @@ public class ProfileTest extends AppTestBase {
         press(profile.get(), R.id.bt_edit_profile);
         EditProfileActivity edit = follow(nextStarted(), EditProfileActivity.class);
         assertEquals("Ann", text(edit, R.id.et_firstname));
-        shadowOf(globals()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(edit, R.id.iv_user_profile);
-        IntentForResult chooser = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        File picture = new File(edit.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        pickPicture(edit, R.id.iv_user_profile);
         IntentForResult cropping = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(cropping.intent, Activity.RESULT_CANCELED, null); // backing out of the crop screen
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping.intent).setup().get();
