@@ -29,7 +29,9 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -50,6 +52,8 @@ public final class BackendServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Store store = new Store();
+    /** The last mail sent to each address; the stand-in sends no real mail. */
+    private final Map<String, String> mail = new HashMap<>();
     private final HttpServer server;
     private final String baseUrl;
 
@@ -97,6 +101,11 @@ public final class BackendServer {
             list.add(store.studioModel(st, null));
         }
         return list;
+    }
+
+    /** The last mail the stand-in sent to that address, or null. */
+    public synchronized String mailTo(String email) {
+        return mail.get(email);
     }
 
     public synchronized List<Feedback> feedback() {
@@ -261,9 +270,9 @@ public final class BackendServer {
             return refuse("No account is registered with this email.");
         }
         u.forgotCode = 100000 + random.nextInt(900000);
-        System.out.println("Mail to " + u.email + ": your password reset code is " + u.forgotCode);
+        mail.put(u.email, "Your password reset code is " + u.forgotCode);
+        System.out.println("Mail to " + u.email + ": " + mail.get(u.email));
         ForgotPasswordModel data = new ForgotPasswordModel();
-        data.setForgotToken(u.forgotCode);
         data.setUserId(u.id);
         return ok("A verification code has been sent to your email.", data);
     }
@@ -272,6 +281,9 @@ public final class BackendServer {
         Store.User u = store.users.get(s(b, "UserId"));
         if (u == null) {
             return refuse("Unknown user.");
+        }
+        if (!String.valueOf(u.forgotCode).equals(s(b, "ForgotToken"))) {
+            return refuse("The verification code is not correct.");
         }
         u.password = s(b, "Password");
         u.forgotCode = null;
@@ -456,8 +468,11 @@ public final class BackendServer {
         if (st == null) {
             return refuse("No such studio.");
         }
-        // The app sends the rating under "RatingId" too; the caller's one rating of the studio is meant.
+        // An empty "RatingId" names the caller's one rating of the studio; another id is refused.
         Store.Rating r = store.ratingOf(st, u);
+        if (r != null && !s(b, "RatingId").isEmpty() && !s(b, "RatingId").equals(r.id)) {
+            return refuse("No such rating of yours.");
+        }
         if (r == null) {
             r = new Store.Rating();
             r.id = store.newId();

@@ -32,7 +32,9 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,11 @@ public class AddStudioTest extends AppTestBase {
         String name = "Studio " + UUID.randomUUID().toString().substring(0, 8);
         addPicture(add);
         addPicture(add);
+        addPicture(add);
+        // the list scrolled to its end shows the last picture in a child that is not the third
+        ((RecyclerView) add.findViewById(R.id.rv_studio_image)).scrollToPosition(2);
+        press(row(add, R.id.rv_studio_image, 2).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         type(add, R.id.et_studio_name, name);
         press(add.findViewById(R.id.et_address));
         answer(add, AutocompleteActivity.class, p -> {
@@ -84,23 +91,31 @@ public class AddStudioTest extends AppTestBase {
     @Test
     public void anOwnerEditsAStudioFromItsDetails() throws IOException {
         UserModel owner = subscribedOwner();
-        // two pictures, a rule and two links
-        String id = createStudio(owner, 2, "Old " + UUID.randomUUID().toString().substring(0, 8), "3 High St", 1.5, 2.5,
+        // three pictures, a rule and two links
+        String id = createStudio(owner, 3, "Old " + UUID.randomUUID().toString().substring(0, 8), "3 High St", 1.5, 2.5,
                 "30", "08:00 AM", "06:00 PM", "555000111", "Big", "",
                 List.of("No food"), List.of("https://one.example.com", "https://two.example.com"));
         List<StudioImageModel> before = studio(id).getBusinessImage();
         String ruleId = studio(id).getBusinessRule().get(0).getBusinessRuleId();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StudioDetailsActivity.class)
                 .putExtra("BusinessId", id).putExtra("isFromCustomerDashboard", false);
-        StudioDetailsActivity details = start(open, StudioDetailsActivity.class);
+        ActivityController<StudioDetailsActivity> shown = Robolectric.buildActivity(StudioDetailsActivity.class, open).setup();
+        StudioDetailsActivity details = shown.get();
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_studio_name)).getText().toString().startsWith("Old"));
+        assertEquals(View.GONE, details.findViewById(R.id.cv_comment).getVisibility());
         press(details.findViewById(R.id.bt_edit_studio));
         UpdateStudioActivity edit = follow(nextStarted(), UpdateStudioActivity.class);
         assertEquals("555000111", ((EditText) edit.findViewById(R.id.et_contact)).getText().toString());
 
         String name = "New " + UUID.randomUUID().toString().substring(0, 8);
         type(edit, R.id.et_studio_name, name);
+        type(edit, R.id.et_rent_hour, ".");
+        expectToast(edit, R.id.bt_add_studio, R.string.err_enter_rent_hour);
         type(edit, R.id.et_rent_hour, "40");
+        // the last picture, scrolled to, then the first
+        ((RecyclerView) edit.findViewById(R.id.rv_studio_image)).scrollToPosition(2);
+        press(row(edit, R.id.rv_studio_image, 2).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         press(row(edit, R.id.rv_studio_image, 0).findViewById(R.id.iv_delete));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         addPicture(edit);
@@ -108,14 +123,17 @@ public class AddStudioTest extends AppTestBase {
         press(row(edit, R.id.rv_links, 0).findViewById(R.id.iv_add_link));
         fillRows(edit, R.id.rv_links, R.id.et_website, R.id.iv_add_link, "https://new.example.com", "https://third.example.com");
         pickTime(edit, R.id.tv_endtime, 22, 0);
+        type(edit, R.id.et_comment, "Bring cables");
         press(edit.findViewById(R.id.bt_add_studio));
         waitForDialog(edit.getString(R.string.you_have_successfully_updated_a_studio));
+        shown.pause().resume();
+        waitFor(() -> details.findViewById(R.id.cv_comment).getVisibility() == View.VISIBLE);
 
         StudioDataModel st = studio(id);
         assertEquals(name + " 40.0 10:00 PM", st.getBusinessName() + " " + st.getBusinessRentAmount() + " " + st.getEndTime());
         List<String> images = st.getBusinessImage().stream().map(StudioImageModel::getBusinessImageId).collect(Collectors.toList());
         assertEquals(2, images.size());
-        assertFalse(images.contains(before.get(0).getBusinessImageId()));
+        assertFalse(images.contains(before.get(0).getBusinessImageId()) || images.contains(before.get(2).getBusinessImageId()));
         assertEquals(before.get(1).getBusinessImageId(), images.get(0));
         assertEquals(List.of("Shoes off", "Quiet after 10"), rules(st));
         assertEquals(ruleId, st.getBusinessRule().get(0).getBusinessRuleId());
@@ -143,6 +161,8 @@ public class AddStudioTest extends AppTestBase {
         type(add, R.id.et_contact, "12345");
         expectToast(save, R.string.err_enter_valid_contact);
         type(add, R.id.et_contact, "1234567");
+        expectToast(save, R.string.err_enter_rent_hour);
+        type(add, R.id.et_rent_hour, ".");
         expectToast(save, R.string.err_enter_rent_hour);
         type(add, R.id.et_rent_hour, "12.345");
         assertEquals("12.34", ((EditText) add.findViewById(R.id.et_rent_hour)).getText().toString());

@@ -68,13 +68,20 @@ public class AuthTest extends AppTestBase {
         ForgotPasswordActivity forgot = follow(nextStarted(), ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, email);
         press(forgot, R.id.bt_send_otp);
-        Intent mail = awaitStarted();
-        CheckEmailTokenActivity code = follow(mail, CheckEmailTokenActivity.class);
+        Intent sent = awaitStarted();
+        // the code reaches the phone only by mail, and the server checks it
+        assertEquals(0, ((ForgotPasswordResponseModel) sent.getSerializableExtra("verification_code")).getData().getForgotToken());
+        CheckEmailTokenActivity code = follow(sent, CheckEmailTokenActivity.class);
         expectToast(code, R.id.bt_submit, R.string.err_enter_verification_Code);
         type(code, R.id.et_verification_code, "000000");
-        expectToast(code, R.id.bt_submit, R.string.err_valid_enter_verification_Code);
-        assertNull(nextStarted());
-        type(code, R.id.et_verification_code, String.valueOf(((ForgotPasswordResponseModel) mail.getSerializableExtra("verification_code")).getData().getForgotToken()));
+        press(code, R.id.bt_submit);
+        ResetPasswordActivity wrong = follow(nextStarted(), ResetPasswordActivity.class);
+        type(wrong, R.id.et_password, "newpass1");
+        type(wrong, R.id.et_confirm_password, "newpass1");
+        press(wrong, R.id.bt_reset_password);
+        waitForToast("The verification code is not correct.");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        type(code, R.id.et_verification_code, backend.mailTo(email).replaceAll("\\D", ""));
         press(code, R.id.bt_submit);
         ResetPasswordActivity reset = follow(nextStarted(), ResetPasswordActivity.class);
         type(reset, R.id.et_password, "newpass1");
@@ -95,7 +102,7 @@ public class AuthTest extends AppTestBase {
     }
 
     @Test
-    public void withoutNetworkTheAlertShowsAndNothingIsSent() throws InterruptedException {
+    public void withoutNetworkTheAlertShowsAndNothingIsSentAndWifiAloneWillDo() throws InterruptedException {
         String email = newEmail();
         String token = signUp(email, "secret1", 2).getAccessToken();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -119,6 +126,13 @@ public class AuthTest extends AppTestBase {
         idle();
         assertFalse(alert.isShowing());
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, nextStarted().getAction());
+
+        // a wifi-only tablet has no phone network at all
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        press(login, R.id.bt_sign_in);
+        waitFor(() -> globals().getUserDetails() != null);
     }
 
     @Test

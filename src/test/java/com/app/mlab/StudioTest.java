@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -30,6 +31,7 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.UUID;
 
 import cc.cloudist.acplibrary.ACProgressFlower;
+import mlab.backend.BackendServer;
 
 /** Jobs 5-10 of issue 8: the dashboards, the studio details and the ratings screens. */
 public class StudioTest extends AppTestBase {
@@ -170,6 +173,35 @@ public class StudioTest extends AppTestBase {
     }
 
     @Test
+    public void whileTheServerIsDownSpinnersStopAndTheDetailsTapsWait() throws Exception {
+        UserModel owner = signedIn(BUSINESS);
+        String id = addStudio(owner, "Down" + tag(), 0, 0, false);
+        NavigationActivity business = open(new Intent(), NavigationActivity.class);
+        ViewAllRatingActivity ratings = open(new Intent().putExtra("BusinessId", id), ViewAllRatingActivity.class);
+        globals().setUserDetails(user(CUSTOMER));
+        NavigationActivity customer = open(new Intent(), NavigationActivity.class);
+        backend.stop();
+        try {
+            List<SwipeRefreshLayout> spinners = List.of(business.findViewById(R.id.swipe_business),
+                    customer.findViewById(R.id.swipe_customer), ratings.findViewById(R.id.swipe_refresh));
+            for (SwipeRefreshLayout spinner : spinners) {
+                pullToRefresh(spinner);
+            }
+            waitFor(() -> spinners.stream().noneMatch(SwipeRefreshLayout::isRefreshing));
+
+            StudioDetailsActivity details = open(details(id, true), StudioDetailsActivity.class);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (int view : new int[]{R.id.tv_location, R.id.tv_contact, R.id.tv_add_rating, R.id.bt_edit_studio}) {
+                press(details.findViewById(view));
+            }
+            assertNull(nextStarted());
+            assertNull(latestDialog());
+        } finally {
+            backend = BackendServer.start(BackendServer.PORT);
+        }
+    }
+
+    @Test
     public void businessDashboardListsTheOwnersStudios() {
         UserModel owner = signedIn(BUSINESS);
         String t = tag();
@@ -241,6 +273,10 @@ public class StudioTest extends AppTestBase {
         Dialog again = latestDialog();
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.rb_rating)).getRating(), 0.01);
         assertEquals("Nice", ((EditText) again.findViewById(R.id.et_comments)).getText().toString());
+        ((RatingBar) again.findViewById(R.id.rb_rating)).setRating(5);
+        press(again.findViewById(R.id.bt_continue));
+        settle();
+        assertEquals(3.5, studio(id).getBusinessRating(), 0.001);
     }
 
     @Test

@@ -304,7 +304,7 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
             return false;
         } else {
             String rent_hour = et_rent_hour.getText().toString();
-            if (rent_hour.isEmpty() || Double.parseDouble(rent_hour) == 0) {
+            if (rent_hour.replace(".", "").isEmpty() || Double.parseDouble(rent_hour) == 0) {
                 Globals.showToast(this, getString(R.string.err_enter_rent_hour));
                 return false;
             } else if (tv_starttime.getText().toString().trim().isEmpty()) {
@@ -495,7 +495,6 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
     @Override
     public void onDeleteImageClick(final int position) {
         studioImageList.remove(position);
-        rv_studio_image.removeViewAt(position);
         studioImageAdapter.notifyItemRemoved(position);
         studioImageAdapter.notifyItemRangeChanged(position, studioImageList.size());
         new Handler().postDelayed(this::setImageAdapter, 1000);
@@ -555,7 +554,6 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
     @Override
     public void onCancelClick(int position) {
         rulesList.remove(position);
-        rv_studio_rules.removeViewAt(position);
         studioRulesAdapter.notifyItemRemoved(position);
         studioRulesAdapter.notifyItemRangeChanged(position, rulesList.size());
     }
@@ -657,6 +655,8 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
                         } else {
                             if (body.getStatusCode() == 200) {
                                 GlobalMethodClass.showDialog(getActivity(), null, getString(R.string.you_have_successfully_added_a_studio), getString(R.string.text_success), false, true);
+                            } else {
+                                Globals.showToast(getActivity(), body.getMessage());
                             }
                         }
                     } else {
@@ -682,6 +682,7 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
             @Override
             public void onFailure(@NotNull Call<SimpleMessageResponseModel> call, @NotNull Throwable t) {
                 progressFlower.dismiss();
+                Globals.showToast(getActivity(), getString(R.string.msg_server_error));
             }
         });
     }
@@ -703,7 +704,6 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
     @Override
     public void onCancelLinkClick(int position) {
         linkList.remove(position);
-        rv_links.removeViewAt(position);
         studioLinksAdapter.notifyItemRemoved(position);
         studioLinksAdapter.notifyItemRangeChanged(position, linkList.size());
     }

@@ -87,6 +87,7 @@ public class StudioImageAdapter extends RecyclerView.Adapter<StudioImageAdapter.
 
         @OnClick(R.id.iv_delete)
         void onClickDelete() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             studioImageActions.onDeleteImageClick(getAdapterPosition());
 

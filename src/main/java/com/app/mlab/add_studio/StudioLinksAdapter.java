@@ -124,6 +124,7 @@ public class StudioLinksAdapter extends RecyclerView.Adapter<StudioLinksAdapter.
 
         @OnClick(R.id.iv_add_link)
         void onActionButtonClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (getAdapterPosition() == linkList.size() - 1) {
                 studioLinkAction.onAddLinkClick();

@@ -127,6 +127,7 @@ public class StudioRulesAdapter extends RecyclerView.Adapter<StudioRulesAdapter.
 
         @OnClick(R.id.iv_add_rule)
         void onActionButtonClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (getAdapterPosition() == rulesList.size() - 1) {
                 studioRulesAction.onAddClick();

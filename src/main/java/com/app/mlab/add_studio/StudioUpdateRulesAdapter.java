@@ -110,6 +110,7 @@ public class StudioUpdateRulesAdapter extends RecyclerView.Adapter<StudioUpdateR
 
         @OnClick(R.id.iv_add_rule)
         void onActionButtonClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Mirrors the icon rule at tap time. A tap on the last row asks for a new rule; any
             // other row asks for its own removal by its current adapter position.
             if (getAdapterPosition() == rulesList.size() - 1) studioRulesAction.onAddClick();

@@ -327,7 +327,7 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
             return false;
         } else {
             String rent = et_rent_hour.getText().toString();
-            if (rent.isEmpty() || (Double.parseDouble(rent)== 0)) {
+            if (rent.replace(".", "").isEmpty() || (Double.parseDouble(rent)== 0)) {
                 Globals.showToast(getActivity(), getString(R.string.err_enter_rent_hour));
                 return false;
             } else if (tv_starttime.getText().toString().trim().isEmpty()) {
@@ -556,7 +556,6 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
             removedImageList.add(studioImageList.get(pos).getBusinessImageId());
         }
         studioImageList.remove(pos);
-        rv_studio_image.removeViewAt(pos);
         studioImageAdapter.notifyItemRemoved(pos);
         studioImageAdapter.notifyItemRangeChanged(pos, studioImageList.size());
         new Handler().postDelayed(this::setImageAdapter, 1000);
@@ -599,7 +598,6 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
     public void onCancelClick(int pos) {
 
         rulesList.remove(pos);
-        rv_studio_rules.removeViewAt(pos);
         studioRulesAdapter.notifyItemRemoved(pos);
         studioRulesAdapter.notifyItemRangeChanged(pos, rulesList.size());
     }
@@ -701,6 +699,8 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
                             globals.logoutFromaApp(getActivity());
                         } else if (responseModel.getStatusCode() == 200) {
                             GlobalMethodClass.showDialog(getActivity(), null, getString(R.string.you_have_successfully_updated_a_studio), getString(R.string.text_success),false,true);
+                        } else {
+                            Globals.showToast(getActivity(), responseModel.getMessage());
                         }
                     } else if (response.code() == 401) {
                         if (response.errorBody() != null) {
@@ -724,6 +724,7 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
             @Override
             public void onFailure(@NonNull Call<SimpleMessageResponseModel> call, @NonNull Throwable t) {
                 mDialog.dismiss();
+                Globals.showToast(getActivity(), getString(R.string.msg_server_error));
             }
 
         });
@@ -753,7 +754,6 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
     @Override
     public void onCancelLinkClick(int pos) {
         linkList.remove(pos);
-        rv_links.removeViewAt(pos);
         studioLinksAdapter.notifyItemRemoved(pos);
         studioLinksAdapter.notifyItemRangeChanged(pos, linkList.size());
     }

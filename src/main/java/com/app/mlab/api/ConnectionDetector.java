@@ -21,7 +21,7 @@ public class ConnectionDetector {
             NetworkInfo networkInfo;
             for (Network mNetwork : networks) {
                 networkInfo = connectivity.getNetworkInfo(mNetwork);
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }
@@ -42,17 +42,26 @@ public class ConnectionDetector {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                    || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED
-                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING) {
+            if (getState(cm, 0) == NetworkInfo.State.CONNECTED
+                    || getState(cm, 0) == NetworkInfo.State.CONNECTING
+                    || getState(cm, 1) == NetworkInfo.State.CONNECTED
+                    || getState(cm, 1) == NetworkInfo.State.CONNECTING) {
                 return true;
-            } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                    || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+            } else if (getState(cm, 0) == NetworkInfo.State.DISCONNECTED
+                    || getState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
                 return false;
             }
         }
         return false;
+    }
+
+    /**
+     * The state of the network of that type, UNKNOWN on a device without one (such as a phone
+     * radio on a wifi-only tablet).
+     */
+    private static NetworkInfo.State getState(ConnectivityManager cm, int type) {
+        NetworkInfo info = cm.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
     public static boolean internetCheck(

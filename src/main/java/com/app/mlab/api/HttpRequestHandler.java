@@ -86,11 +86,12 @@ public class HttpRequestHandler {
         return body;
     }
 
-    // UserId,Password
-    public JSONObject getResetPasswordJSon(String userId, String password) {
+    // UserId,ForgotToken,Password
+    public JSONObject getResetPasswordJSon(String userId, String forgotToken, String password) {
         JSONObject body = new JSONObject();
         try {
             body.put("UserId", userId);
+            body.put("ForgotToken", forgotToken);
             body.put("Password", password);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -160,11 +161,11 @@ public class HttpRequestHandler {
     }
 
     // Rating,Comment,BusinessId,RatingId
-    public JSONObject getCommentsJSon(String businessId, float rating, String comment) {
+    public JSONObject getCommentsJSon(String businessId, float rating, String comment, String ratingId) {
         JSONObject body = new JSONObject();
         try {
             body.put("Rating", rating);
-            body.put("RatingId", rating);
+            body.put("RatingId", ratingId);
             body.put("BusinessId", businessId);
             body.put("Comment", comment);
         } catch (JSONException e) {

@@ -33,7 +33,7 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
     @BindView(R.id.et_verification_code)
     AppCompatEditText et_verification_code;
 
-    String userId, verificationCode;
+    String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,6 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             ForgotPasswordResponseModel responseModel = (ForgotPasswordResponseModel) bundle.getSerializable("verification_code");
-            verificationCode = String.valueOf(responseModel.getData().getForgotToken());
             userId = responseModel.getData().getUserId();
         }
     }
@@ -73,6 +72,7 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
 //            NextScreen
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             intent.putExtra("UserId", userId);
+            intent.putExtra("ForgotToken", et_verification_code.getText().toString());
             startActivity(intent);
 
         }
@@ -86,10 +86,6 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
     private boolean tokenMatch() {
         if (et_verification_code.getText().toString().isEmpty()) {
             Globals.showToast(this, getString(R.string.err_enter_verification_Code));
-            return false;
-        } else if (!et_verification_code.getText().toString()
-                .equals(verificationCode)) {
-            Globals.showToast(this, getString(R.string.err_valid_enter_verification_Code));
             return false;
         }
         return true;

@@ -1,10 +1,11 @@
 /*
  * Shows a form where the user types a new password twice and, after local checks, posts it
- * together with the user id from the launching screen to the reset-password URL. ButterKnife binds
- * the views in onCreate before init reads the application-wide Globals and the id, so the toolbar
- * setup and click handlers work on fields that are already bound. A reset click runs isValid and
- * only then builds the request. A successful reply opens a one-button dialog, and confirming it
- * logs the user out through Globals.
+ * together with the user id and the emailed code from the launching screen to the reset-password
+ * URL, where the server checks the code. ButterKnife binds the views in onCreate before init reads
+ * the application-wide Globals and the extras, so the toolbar setup and click handlers work on
+ * fields that are already bound. A reset click runs isValid and only then builds the request. A
+ * successful reply opens a one-button dialog, and confirming it logs the user out through Globals;
+ * a refused one shows the server's message.
  */
 package com.app.mlab.login_registration;
 
@@ -50,10 +51,10 @@ public class ResetPasswordActivity extends BaseAppCompactActivity {
     AppCompatEditText et_confirm_password;
 
     /**
-     * Set once in init from the "UserId" intent extra. It stays null if the launching intent did
-     * not supply it, and is sent unchanged.
+     * Set once in init from the "UserId" and "ForgotToken" intent extras. They stay null if the
+     * launching intent did not supply them, and are sent unchanged; the server checks the code.
      */
-    String userId;
+    String userId, forgotToken;
     Globals globals;
 
     @Override
@@ -70,6 +71,7 @@ public class ResetPasswordActivity extends BaseAppCompactActivity {
     private void init() {
         globals = (Globals) getApplicationContext();
         userId = getIntent().getStringExtra("UserId");
+        forgotToken = getIntent().getStringExtra("ForgotToken");
         setToolbar();
     }
 
@@ -98,7 +100,7 @@ public class ResetPasswordActivity extends BaseAppCompactActivity {
     }
 
     private void doRequestForResetPassword() {
-        JSONObject jsonObject = HttpRequestHandler.getInstance().getResetPasswordJSon(userId, et_password.getText().toString());
+        JSONObject jsonObject = HttpRequestHandler.getInstance().getResetPasswordJSon(userId, forgotToken, et_password.getText().toString());
         new PostRequest(this, jsonObject, getString(R.string.reset_password_url), true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String responseString) {
@@ -119,6 +121,8 @@ public class ResetPasswordActivity extends BaseAppCompactActivity {
 
                         }
                     });
+                } else {
+                    Globals.showToast(getActivity(), model.getMessage());
                 }
             }
 

@@ -168,6 +168,8 @@ public class EditProfileActivity extends BaseAppCompactActivity {
                             Globals.showToast(getActivity(),responseModel.getMessage());
                             globals.setUserDetails(responseModel.getData());
                             finish();
+                        } else {
+                            Globals.showToast(getActivity(), responseModel.getMessage());
                         }
                     } else if (response.code() == 401 && response.errorBody() != null) {
                         Logger.json(response.errorBody().string());
@@ -186,6 +188,7 @@ public class EditProfileActivity extends BaseAppCompactActivity {
             @Override
             public void onFailure(@NonNull Call<UserResponseModel> call, @NonNull Throwable t) {
                 dialog.dismiss();
+                Globals.showToast(getActivity(), getString(R.string.msg_server_error));
             }
         });
     }

@@ -99,11 +99,13 @@ public class RatingReplyAdapter extends RecyclerView.Adapter<RatingReplyAdapter.
 
         @OnClick(R.id.tv_reply_edit)
         void onEditClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReplyActions.onEditReplyClick(replyList.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.tv_reply_delete)
         void onDeleteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReplyActions.onDeleteReplyClick(replyList.get(getAdapterPosition()));
         }
     }

@@ -172,6 +172,9 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
 
     @OnClick(R.id.bt_edit_studio)
     void onEditStudio() {
+        if (data == null) {
+            return;
+        }
         Intent intent = new Intent(StudioDetailsActivity.this, UpdateStudioActivity.class);
         intent.putExtra("studioDetails", data);
         startActivity(intent);
@@ -179,7 +182,7 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
 
     @OnClick(R.id.tv_contact)
     void onPhoneClick() {
-        if (data.getBusinessContactNo() != null && !data.getBusinessContactNo().isEmpty()) {
+        if (data != null && data.getBusinessContactNo() != null && !data.getBusinessContactNo().isEmpty()) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.getBusinessContactNo()));
             startActivity(intent);
         }
@@ -187,14 +190,16 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
 
     @OnClick({R.id.tv_business_rate, R.id.tv_add_rating})
     void onBusinessRateClick() {
-        if (globals.getUserDetails().getUserType() == 2) {
+        if (data != null && globals.getUserDetails().getUserType() == 2) {
             showRatingbarDialog();
         }
     }
 
     @OnClick(R.id.tv_location)
     void onLocationClick() {
-        sendToMap(new LatLng(data.getLatitude(), data.getLongitude()));
+        if (data != null) {
+            sendToMap(new LatLng(data.getLatitude(), data.getLongitude()));
+        }
     }
 
 
@@ -225,11 +230,13 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
                     tv_location.setText(data.getBusinessAddress());
                     if (!data.getBusinessDescription().isEmpty()) {
                         tv_about_studio.setText(data.getBusinessDescription());
+                        cv_about_studio.setVisibility(View.VISIBLE);
                     } else {
                         cv_about_studio.setVisibility(View.GONE);
                     }
                     if (data.getBusinessComment() != null && !data.getBusinessComment().isEmpty()) {
                         tv_comment.setText(data.getBusinessComment());
+                        cv_comment.setVisibility(View.VISIBLE);
                     } else {
                         cv_comment.setVisibility(View.GONE);
                     }
@@ -287,6 +294,7 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
     private void setStudioImageSlider(List<StudioImageModel> studioImageList) {
         StudioImageAdapter studioImageAdapter = new StudioImageAdapter(getActivity(), studioImageList);
         vp_studio_pics.setAdapter(studioImageAdapter);
+        vp_studio_pics.removeOnPageChangeListener(this);
         vp_studio_pics.addOnPageChangeListener(this);
         tv_studio_page.setText(vp_studio_pics.getCurrentItem() + 1 + "/" + studioImageList.size());
     }
@@ -356,7 +364,7 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
     }
 
     private void doRequestForComments(float rating, String comments) {
-        JSONObject jsonObject = HttpRequestHandler.getInstance().getCommentsJSon(businessId, rating, comments);
+        JSONObject jsonObject = HttpRequestHandler.getInstance().getCommentsJSon(businessId, rating, comments, "");
         new PostRequest(getActivity(), jsonObject, getString(R.string.add_rating_url), true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String response) {

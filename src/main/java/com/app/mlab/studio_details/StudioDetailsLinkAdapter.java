@@ -69,6 +69,7 @@ public class StudioDetailsLinkAdapter extends RecyclerView.Adapter<StudioDetails
 
         @OnClick(R.id.tv_link)
         void onLinkClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String link = linkList.get(getAdapterPosition()).getLink().trim();
             // Links are stored as typed, often without a scheme ("www.studio.com").
             String lower = link.toLowerCase(Locale.US);

@@ -138,21 +138,25 @@ public class StudioReviewAdapter extends RecyclerView.Adapter<StudioReviewAdapte
 
         @OnClick(R.id.tv_reply)
         void onClickReply() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReviewActions.onReplyClick(reviewModelList.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.tv_edit)
         void onEditClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReviewActions.onEditClick(reviewModelList.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.tv_delete)
         void onDeleteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReviewActions.onDeleteClick(reviewModelList.get(getAdapterPosition()));
         }
 
         @Override
         public void onEditReplyClick(ViewReplyModel viewReplyModel) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioReviewActions.onEditReplyClick(reviewModelList.get(getAdapterPosition()), viewReplyModel);
         }
 

@@ -163,7 +163,7 @@ public class ViewAllRatingActivity extends BaseAppCompactActivity implements Swi
 
             @Override
             public void onFailedToPostCall(int status, String responseBody, String url) {
-
+                swipe_refresh.setRefreshing(false);
             }
         }).execute(globals.getUserDetails().getAccessToken());
     }

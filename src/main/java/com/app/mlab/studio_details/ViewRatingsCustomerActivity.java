@@ -121,7 +121,7 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
 
     private void doRequestForComments(float rating, String comments) {
 
-        JSONObject request = HttpRequestHandler.getInstance().getCommentsJSon(businessId, rating, comments);
+        JSONObject request = HttpRequestHandler.getInstance().getCommentsJSon(businessId, rating, comments, selectedReviewModel == null ? "" : selectedReviewModel.getRatingId());
         PostRequest postRequest = new PostRequest(getActivity(), request,
                 getString(R.string.add_rating_url),
                 true,
@@ -170,7 +170,7 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
 
             @Override
             public void onFailedToPostCall(int error_code, String error, String errorReason) {
-
+                swipe_refresh.setRefreshing(false);
             }
         });
         postRequest.execute(globals.getUserDetails().getAccessToken());

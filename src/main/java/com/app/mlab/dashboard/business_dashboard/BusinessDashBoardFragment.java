@@ -77,6 +77,7 @@ public class BusinessDashBoardFragment extends BaseFragment implements CutomerSt
 
             @Override
             public void onFailedToPostCall(int code, String errorMessage, String errorResponse) {
+                swipe_business.setRefreshing(false);
             }
         });
 

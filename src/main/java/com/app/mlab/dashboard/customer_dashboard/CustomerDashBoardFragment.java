@@ -102,6 +102,7 @@ public class CustomerDashBoardFragment extends BaseFragment implements CutomerSt
 
             @Override
             public void onFailedToPostCall(int code, String errorMessage, String errorResponse) {
+                swipe_customer.setRefreshing(false);
             }
         });
 

@@ -99,6 +99,7 @@ public class CutomerStudioAdapter extends RecyclerView.Adapter<CutomerStudioAdap
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioActions.onClickStudio(getAdapterPosition());
         }
     }
