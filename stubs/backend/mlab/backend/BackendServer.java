@@ -270,8 +270,9 @@ public final class BackendServer {
             return refuse("No account is registered with this email.");
         }
         u.forgotCode = 100000 + random.nextInt(900000);
-        mail.put(u.email, "Your password reset code is " + u.forgotCode);
-        System.out.println("Mail to " + u.email + ": " + mail.get(u.email));
+        String text = "Your password reset code is " + u.forgotCode;
+        mail.put(u.email, text);
+        System.out.println("Mail to " + u.email + ": " + text);
         ForgotPasswordModel data = new ForgotPasswordModel();
         data.setUserId(u.id);
         return ok("A verification code has been sent to your email.", data);
@@ -470,7 +471,8 @@ public final class BackendServer {
         }
         // An empty "RatingId" names the caller's one rating of the studio; another id is refused.
         Store.Rating r = store.ratingOf(st, u);
-        if (r != null && !s(b, "RatingId").isEmpty() && !s(b, "RatingId").equals(r.id)) {
+        String ratingId = s(b, "RatingId");
+        if (r != null && !ratingId.isEmpty() && !ratingId.equals(r.id)) {
             return refuse("No such rating of yours.");
         }
         if (r == null) {

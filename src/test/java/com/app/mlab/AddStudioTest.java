@@ -56,9 +56,7 @@ public class AddStudioTest extends AppTestBase {
         addPicture(add);
         addPicture(add);
         // the list scrolled to its end shows the last picture in a child that is not the third
-        ((RecyclerView) add.findViewById(R.id.rv_studio_image)).scrollToPosition(2);
-        press(row(add, R.id.rv_studio_image, 2).findViewById(R.id.iv_delete));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deletePicture(add, 2);
         type(add, R.id.et_studio_name, name);
         press(add.findViewById(R.id.et_address));
         answer(add, AutocompleteActivity.class, p -> {
@@ -113,11 +111,8 @@ public class AddStudioTest extends AppTestBase {
         expectToast(edit, R.id.bt_add_studio, R.string.err_enter_rent_hour);
         type(edit, R.id.et_rent_hour, "40");
         // the last picture, scrolled to, then the first
-        ((RecyclerView) edit.findViewById(R.id.rv_studio_image)).scrollToPosition(2);
-        press(row(edit, R.id.rv_studio_image, 2).findViewById(R.id.iv_delete));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        press(row(edit, R.id.rv_studio_image, 0).findViewById(R.id.iv_delete));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        deletePicture(edit, 2);
+        deletePicture(edit, 0);
         addPicture(edit);
         fillRows(edit, R.id.rv_studio_rules, R.id.et_rules, R.id.iv_add_rule, "Shoes off", "Quiet after 10");
         press(row(edit, R.id.rv_links, 0).findViewById(R.id.iv_add_link));
@@ -229,6 +224,13 @@ public class AddStudioTest extends AppTestBase {
         pickPicture(screen, R.id.iv_add_studio_image);
         answer(screen, CropImageActivity.class, crop -> assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode()));
         assertEquals(count + 1, pictures.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the pictures to the one at the index, taps its delete icon and waits until the screen sets the list again. */
+    private static void deletePicture(Activity screen, int index) {
+        ((RecyclerView) screen.findViewById(R.id.rv_studio_image)).scrollToPosition(index);
+        press(row(screen, R.id.rv_studio_image, index).findViewById(R.id.iv_delete));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The laid-out row of a list. */

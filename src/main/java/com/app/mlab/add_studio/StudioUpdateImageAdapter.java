@@ -95,10 +95,10 @@ public class StudioUpdateImageAdapter extends RecyclerView.Adapter<StudioUpdateI
 
         @OnClick(R.id.iv_delete)
         void onClickDelete() {
-            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The position is read at tap time instead of being captured at bind time, so it
             // follows rows that moved. A tap while a layout is pending, when it is
             // RecyclerView.NO_POSITION, removes nothing. What to remove is left to the callback owner.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             studioImageActions.onDeleteImageClick(getAdapterPosition());
         }
 
