@@ -42,13 +42,13 @@ public class ConnectionDetector {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            if (getState(cm, 0) == NetworkInfo.State.CONNECTED
-                    || getState(cm, 0) == NetworkInfo.State.CONNECTING
-                    || getState(cm, 1) == NetworkInfo.State.CONNECTED
-                    || getState(cm, 1) == NetworkInfo.State.CONNECTING) {
+            if (getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+                    || getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED
+                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING) {
                 return true;
-            } else if (getState(cm, 0) == NetworkInfo.State.DISCONNECTED
-                    || getState(cm, 1) == NetworkInfo.State.DISCONNECTED) {
+            } else if (getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
                 return false;
             }
         }
