@@ -62,8 +62,6 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
     NavigationView navigationView;
 
     private static final int REQUEST_SELECT_PLACE = 1000;
-    private static final int USER_TYPE_BUSINESS = 1;
-    private static final int USER_TYPE_CUSTOMER = 2;
 
     private Globals globals;
 
@@ -93,12 +91,12 @@ public class NavigationActivity extends BaseAppCompactActivity implements Naviga
 
     private boolean isCustomer() {
         UserModel user = globals.getUserDetails();
-        return user != null && user.getUserType() == USER_TYPE_CUSTOMER;
+        return user != null && user.getUserType() == Constants.USER_TYPE_CUSTOMER;
     }
 
     private boolean isBusiness() {
         UserModel user = globals.getUserDetails();
-        return user != null && user.getUserType() == USER_TYPE_BUSINESS;
+        return user != null && user.getUserType() == Constants.USER_TYPE_BUSINESS;
     }
 
     private void setToolbar() {

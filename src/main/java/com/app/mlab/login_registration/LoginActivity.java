@@ -102,8 +102,8 @@ public class LoginActivity extends BaseAppCompactActivity {
                 if (responseModel.isSuccess()) {
                     globals.setUserDetails(responseModel.getData());
 
-                    if (responseModel.getData().getUserType() == 1 && !responseModel.getData().getSubscribe()) {
-                        // user of type 1 without a subscription
+                    if (responseModel.getData().getUserType() == Constants.USER_TYPE_BUSINESS && !responseModel.getData().getSubscribe()) {
+                        // a business user without a subscription
                         Intent intent = new Intent(getActivity(), NavigationActivity.class);
                         intent.putExtra(Constants.IsFromAuth, true);
                         startActivity(intent);

@@ -89,10 +89,9 @@ public class SignupActivity extends BaseAppCompactActivity {
 
     private Globals globals;
     /**
-     * 2 is the customer choice and 1 the business choice, matching the tile handlers, so the
-     * default 2 agrees with the initial customer state.
+     * Set by the tile handlers; the default customer type agrees with the initial customer state.
      */
-    int userType = 2;
+    int userType = Constants.USER_TYPE_CUSTOMER;
     /**
      * True only during the 2000 ms window that follows a first back press.
      */
@@ -123,7 +122,7 @@ public class SignupActivity extends BaseAppCompactActivity {
     void onCustomerClick() {
         // userType is set before any request is built, so the most recent tile tap decides the
         // account type that is sent.
-        userType = 2;
+        userType = Constants.USER_TYPE_CUSTOMER;
         tv_header.setText(R.string.text_sign_up_cutomer_account);
         changeUser(ll_customer, tv_customer, ll_business, tv_business);
         tv_customer.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_customer_active, 0, 0, 0);
@@ -133,7 +132,7 @@ public class SignupActivity extends BaseAppCompactActivity {
 
     @OnClick(R.id.ll_business)
     void onBusinessClick() {
-        userType = 1;
+        userType = Constants.USER_TYPE_BUSINESS;
         tv_header.setText(R.string.hint_sign_up_business_account);
         changeUser(ll_business, tv_business, ll_customer, tv_customer);
         tv_business.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_business_active, 0, 0, 0);
@@ -169,9 +168,9 @@ public class SignupActivity extends BaseAppCompactActivity {
                     // User details are saved before navigating, so the next screen can read the
                     // signed-in user from Globals.
                     globals.setUserDetails(model.getData());
-                    // Any type other than 2 gets the IsFromAuth extra; customers open
+                    // Any type other than a customer gets the IsFromAuth extra; customers open
                     // NavigationActivity without it.
-                    if (model.getData().getUserType() == 2) {
+                    if (model.getData().getUserType() == Constants.USER_TYPE_CUSTOMER) {
                         startActivity(new Intent(SignupActivity.this, NavigationActivity.class));
                     } else {
                         startActivity(new Intent(SignupActivity.this, NavigationActivity.class).putExtra(Constants.IsFromAuth, true));

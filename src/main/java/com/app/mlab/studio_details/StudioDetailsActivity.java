@@ -190,7 +190,7 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
 
     @OnClick({R.id.tv_business_rate, R.id.tv_add_rating})
     void onBusinessRateClick() {
-        if (data != null && globals.getUserDetails().getUserType() == 2) {
+        if (data != null && globals.getUserDetails().getUserType() == Constants.USER_TYPE_CUSTOMER) {
             showRatingbarDialog();
         }
     }
