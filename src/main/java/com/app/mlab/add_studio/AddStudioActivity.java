@@ -182,12 +182,11 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
             }
 
             public void onTextChanged(CharSequence input, int start, int before, int count) {
-                String input1 = input.toString();
-                if (!input1.isEmpty() && input1.contains(".")) {
-                    if (input1.lastIndexOf(".") != (input1.length() - 1)) {
-                        String input2 = input1.substring(input1.lastIndexOf(".") + 1);
-                        boolean result = input2.length() > 2;
-                        if (result) {
+                String rent = input.toString();
+                if (!rent.isEmpty() && rent.contains(".")) {
+                    if (rent.lastIndexOf(".") != (rent.length() - 1)) {
+                        String decimals = rent.substring(rent.lastIndexOf(".") + 1);
+                        if (decimals.length() > 2) {
                             et_rent_hour.setText(input.subSequence(0, input.length() - 1).toString());
                             et_rent_hour.setSelection(et_rent_hour.getText().length());
                         }
@@ -402,9 +401,7 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
             }
             if (!time.isEmpty()) {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                final String date = Objects.requireNonNull(GlobalMethodClass.convert12To24(time));
-                Date mDate = sdf.parse(date);
-                cldr.setTime(mDate);
+                cldr.setTime(sdf.parse(Objects.requireNonNull(GlobalMethodClass.convert12To24(time))));
             }
             int hour = cldr.get(Calendar.HOUR_OF_DAY);
             int minutes = cldr.get(Calendar.MINUTE);
@@ -414,12 +411,12 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
                     String toTime = tv_endtime.getText().toString();
                     if (!toTime.isEmpty()) {
                         try {
-                            Date start = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(toTime));
-                            Date mEnd = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(time12));
-                            if (start.before(mEnd)) {
+                            Date end = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(toTime));
+                            Date start = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(time12));
+                            if (end.before(start)) {
                                 Globals.showToast(this, getString(R.string.text_Start_no_more_than_endtime));
                                 return;
-                            } else if (start.equals(mEnd)) {
+                            } else if (end.equals(start)) {
                                 Globals.showToast(this, getString(R.string.text_start_end_not_same));
                                 return;
                             }
@@ -436,11 +433,11 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
                     if (!fromTime.isEmpty()) {
                         try {
                             Date start = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(fromTime));
-                            Date mStart = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(time12));
-                            if (start.after(mStart)) {
+                            Date end = new SimpleDateFormat("HH:mm").parse(GlobalMethodClass.convert12To24(time12));
+                            if (start.after(end)) {
                                 Globals.showToast(this, getString(R.string.end_should_more_than_start_time));
                                 return;
-                            } else if (start.equals(mStart)) {
+                            } else if (start.equals(end)) {
                                 Globals.showToast(this, getString(R.string.text_start_end_not_same));
                                 return;
                             }

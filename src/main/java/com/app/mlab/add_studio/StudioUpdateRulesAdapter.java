@@ -148,8 +148,8 @@ public class StudioUpdateRulesAdapter extends RecyclerView.Adapter<StudioUpdateR
         public void afterTextChanged(Editable editable) {
             // A null Editable is stored as an empty string, so this watcher never writes null into
             // a model.
-            String str = editable != null ? editable.toString() : "";
-            rulesList.get(position).setRulesDescription(str);
+            String rules = editable != null ? editable.toString() : "";
+            rulesList.get(position).setRulesDescription(rules);
         }
     }
 }

@@ -353,9 +353,8 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
             }
 
             if (!startTimeString.isEmpty()) {
-                SimpleDateFormat date = new SimpleDateFormat("HH:mm");
-                Date dt = date.parse(Objects.requireNonNull(GlobalMethodClass.convert12To24(startTimeString)));
-                cldr.setTime(dt);
+                SimpleDateFormat inputDateFormat = new SimpleDateFormat("HH:mm");
+                cldr.setTime(inputDateFormat.parse(Objects.requireNonNull(GlobalMethodClass.convert12To24(startTimeString))));
             }
 
             hour = cldr.get(Calendar.HOUR_OF_DAY);
@@ -396,12 +395,12 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
                                 try {
 
                                     SimpleDateFormat inputDateFormat = new SimpleDateFormat("HH:mm");
-                                    Date startTime1 = inputDateFormat.parse(GlobalMethodClass.convert12To24(selectedStartTime));
-                                    Date endTime1 = inputDateFormat.parse(GlobalMethodClass.convert12To24(time));
-                                    if (startTime1.after(endTime1)) {
+                                    Date startTime = inputDateFormat.parse(GlobalMethodClass.convert12To24(selectedStartTime));
+                                    Date endTime = inputDateFormat.parse(GlobalMethodClass.convert12To24(time));
+                                    if (startTime.after(endTime)) {
                                         Globals.showToast(getActivity(), getString(R.string.end_should_more_than_start_time));
                                         return;
-                                    } else if (startTime1.equals(endTime1)) {
+                                    } else if (startTime.equals(endTime)) {
                                         Globals.showToast(getActivity(), getString(R.string.text_start_end_not_same));
                                         return;
                                     } else {
@@ -631,23 +630,23 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
 
         for (int i = 0; i < rulesList.size(); i++) {
             if (!rulesList.get(i).getRulesDescription().isEmpty()) {
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject1.put("BusinessRule", rulesList.get(i).getRulesDescription());
+                    jsonObject.put("BusinessRule", rulesList.get(i).getRulesDescription());
                     if (rulesList.get(i).getBusinessRuleId() != null) {
-                        jsonObject1.put("BusinessRuleId", rulesList.get(i).getBusinessRuleId());
+                        jsonObject.put("BusinessRuleId", rulesList.get(i).getBusinessRuleId());
                     } else {
-                        jsonObject1.put("BusinessRuleId", "");
+                        jsonObject.put("BusinessRuleId", "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                jsonArray.put(jsonObject1);
+                jsonArray.put(jsonObject);
             }
         }
 
 
-        JSONArray jsonArray1 = new JSONArray();
+        JSONArray jsonArrayLinks = new JSONArray();
         for (int i = 0; i < linkList.size(); i++) {
             if (!linkList.get(i).getLink().isEmpty()) {
                 JSONObject jsonObject = new JSONObject();
@@ -661,21 +660,21 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                jsonArray1.put(jsonObject);
+                jsonArrayLinks.put(jsonObject);
             }
         }
-        MultipartBody.Part[] surveyImagesParts = new MultipartBody.Part[list.size()];
-        list.toArray(surveyImagesParts);
+        MultipartBody.Part[] imageParts = new MultipartBody.Part[list.size()];
+        list.toArray(imageParts);
         Call<SimpleMessageResponseModel> adds = service.UpdateStudioRequest(globals.getUserDetails().getAccessToken(),
                 getString(R.string.update_business_url),
-                surveyImagesParts,
+                imageParts,
                 RequestBody.create(jsonArray.toString(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(studioDataModel.getBusinessId(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_studio_name.getText().toString().trim(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_address.getText().toString().trim(), MediaType.parse("multipart/form-data")),
                 latitude,
                 longitude,
-                RequestBody.create(jsonArray1.toString(), MediaType.parse("multipart/form-data")),
+                RequestBody.create(jsonArrayLinks.toString(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_contact.getText().toString().trim(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_about_studio.getText().toString().trim(), MediaType.parse("multipart/form-data")),
                 Double.parseDouble(et_rent_hour.getText().toString().trim()),
