@@ -68,7 +68,7 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
 
     @OnClick(R.id.bt_submit)
     void onSubmitClick() {
-        if (tokenMatch()) {
+        if (isValid()) {
 //            NextScreen
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             intent.putExtra("UserId", userId);
@@ -83,7 +83,7 @@ public class CheckEmailTokenActivity extends BaseAppCompactActivity {
         finish();
     }
 
-    private boolean tokenMatch() {
+    private boolean isValid() {
         if (et_verification_code.getText().toString().isEmpty()) {
             Globals.showToast(this, getString(R.string.err_enter_verification_Code));
             return false;

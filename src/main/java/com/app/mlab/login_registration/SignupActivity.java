@@ -142,13 +142,13 @@ public class SignupActivity extends BaseAppCompactActivity {
     /**
      * Method use to setUI for business and customer user
      */
-    public void changeUser(LinearLayout ll_active, AppCompatTextView ll_active_font, LinearLayout ll_inactive, AppCompatTextView ll_inactive_font) {
+    public void changeUser(LinearLayout ll_active, AppCompatTextView tv_active, LinearLayout ll_inactive, AppCompatTextView tv_inactive) {
         // Gives the chosen tile the bordered background and purple text and clears the other tile,
         // so only one looks selected. The callers swap the icons.
         ll_active.setBackgroundResource(R.drawable.button_border);
-        ll_active_font.setTextColor(getResources().getColor(R.color.color_purple));
+        tv_active.setTextColor(getResources().getColor(R.color.color_purple));
         ll_inactive.setBackground(null);
-        ll_inactive_font.setTextColor(getResources().getColor(R.color.color_dark_gray));
+        tv_inactive.setTextColor(getResources().getColor(R.color.color_dark_gray));
     }
 
     /**
@@ -197,7 +197,7 @@ public class SignupActivity extends BaseAppCompactActivity {
      */
     public void setSpannableLink() {
         SpannableString ss = new SpannableString(getString(R.string.text_sign_in_user));
-        ClickableSpan clickSpam = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 GlobalMethodClass.hideKeyboard(SignupActivity.this);
@@ -217,7 +217,7 @@ public class SignupActivity extends BaseAppCompactActivity {
         // Only the last seven characters of the sign-in text become clickable; for a 30-character
         // string the span covers indexes 23 to 30. If the string resource's wording changes, this
         // offset must change with it.
-        ss.setSpan(clickSpam, ss.length() - 7, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(clickableSpan, ss.length() - 7, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_sign_in.setText(ss, TextView.BufferType.SPANNABLE);
         // LinkMovementMethod is needed for the ClickableSpan to receive taps, and the transparent
         // highlight removes the tap flash.
@@ -293,7 +293,7 @@ public class SignupActivity extends BaseAppCompactActivity {
      */
     public void setSpannableTermsLink() {
         SpannableString ss = new SpannableString(getString(R.string.text_terms_condition));
-        ClickableSpan clickSpam = new ClickableSpan() {
+        ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // The extras tell PrivacyAboutUSActivity which page to load; the terms link below
@@ -307,7 +307,7 @@ public class SignupActivity extends BaseAppCompactActivity {
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickSpam1 = new ClickableSpan() {
+        ClickableSpan termsClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(new Intent(SignupActivity.this, PrivacyAboutUSActivity.class).putExtra("url", SignupActivity.this.getString(R.string.terms_condition_url)).putExtra("isPrivacyUrl",  false).putExtra("isTermsUrl", true));
@@ -323,8 +323,8 @@ public class SignupActivity extends BaseAppCompactActivity {
         // policy, and the range from length minus 36 to length minus 19 opens the terms. For a
         // 50-character string those are indexes 36 to 50 and 14 to 31, with a five-character gap
         // between them.
-        ss.setSpan(clickSpam, ss.length() - 14, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(clickSpam1, ss.length() - 36, ss.length() - 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacyClickSpan, ss.length() - 14, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsClickSpan, ss.length() - 36, ss.length() - 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The bold spans repeat the two clickable ranges exactly, so each link is bold; all four
         // ranges must move together if the text changes.
         ss.setSpan(new StyleSpan(Typeface.BOLD), ss.length() - 14, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
   private Globals globals;
   private String old_password;
   private String new_password;
-  private String confi;
+  private String confirm_password;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -85,9 +85,9 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
     PostRequest request = new PostRequest(this, jsonObject, getString(R.string.change_password_url), true, true, new ResponseListener() {
       @Override
       public void onSucceedToPostCall(String response) {
-        UserResponseModel loginResponseModel = new Gson().fromJson(response, UserResponseModel.class);
-        if (loginResponseModel.isSuccess()) {
-          GlobalMethodClass.openAlertDialog(getActivity(), loginResponseModel.getMessage(), getString(R.string.text_ok), "", new Globals.OnDialogClickListener() {
+        UserResponseModel responseModel = new Gson().fromJson(response, UserResponseModel.class);
+        if (responseModel.isSuccess()) {
+          GlobalMethodClass.openAlertDialog(getActivity(), responseModel.getMessage(), getString(R.string.text_ok), "", new Globals.OnDialogClickListener() {
             @Override
             public void OnDialogPositiveClick(int button) {
               globals.logoutAction(getActivity());
@@ -99,7 +99,7 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
             }
           });
         } else {
-          Globals.showToast(getActivity(), loginResponseModel.getMessage());
+          Globals.showToast(getActivity(), responseModel.getMessage());
         }
       }
 

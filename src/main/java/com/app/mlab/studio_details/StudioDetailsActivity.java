@@ -340,10 +340,10 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        iv_dialog_close = (AppCompatImageView) dialog.findViewById(R.id.iv_dialog_close);
-        final RatingBar rb_rating = (RatingBar) dialog.findViewById(R.id.rb_rating);
-        final AppCompatEditText et_comments = (AppCompatEditText) dialog.findViewById(R.id.et_comments);
-        bt_continue = (AppCompatButton) dialog.findViewById(R.id.bt_continue);
+        iv_dialog_close = dialog.findViewById(R.id.iv_dialog_close);
+        final RatingBar rb_rating = dialog.findViewById(R.id.rb_rating);
+        final AppCompatEditText et_comments = dialog.findViewById(R.id.et_comments);
+        bt_continue = dialog.findViewById(R.id.bt_continue);
         rb_rating.setRating(data.getOwnRating());
         et_comments.setText(data.getOwnComment());
 
@@ -455,7 +455,6 @@ public class StudioDetailsActivity extends BaseAppCompactActivity implements Vie
 
 
         private void addMarker(GoogleMap googleMap, LatLng latLng) {
-            MarkerOptions markerOptions = new MarkerOptions().position(latLng);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 5));
 
             MarkerOptions location = new MarkerOptions();

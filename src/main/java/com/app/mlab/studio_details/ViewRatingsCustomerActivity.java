@@ -159,11 +159,11 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
                 AllRatingResponseModel allRatingResponseModel = new Gson().fromJson(result, AllRatingResponseModel.class);
                 if (allRatingResponseModel.getFlag()) {
                     studioReviewModelList = allRatingResponseModel.getData().getAllRating();
-                    Double review = allRatingResponseModel.getData().getBusinessRating();
-                    String reviewBusiness = GlobalMethodClass.roundToOneDecimalPoints(review);
-                    tv_ratings.setText(reviewBusiness);
+                    Double averageRating = allRatingResponseModel.getData().getBusinessRating();
+                    String averageRatingString = GlobalMethodClass.roundToOneDecimalPoints(averageRating);
+                    tv_ratings.setText(averageRatingString);
                     tv_ratings_count.setText(getString(R.string.text_review_count) + " " + studioReviewModelList.size() + ")");
-                    rb_average.setRating(review.floatValue());
+                    rb_average.setRating(averageRating.floatValue());
                     setStudioReviewAdapter();
                 }
             }
@@ -209,23 +209,23 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
     }
 
     @Override
-    public void onEditClick(StudioReviewModel value) {
+    public void onEditClick(StudioReviewModel studioReviewModel) {
 
 
-        et_comment.setText(value.getComment());
-        rb_rating.setRating(value.getBusinessRating());
-        selectedReviewModel = value;
+        et_comment.setText(studioReviewModel.getComment());
+        rb_rating.setRating(studioReviewModel.getBusinessRating());
+        selectedReviewModel = studioReviewModel;
         nsMain.smoothScrollTo(0, 0);
 
     }
 
     @Override
-    public void onDeleteClick(StudioReviewModel value) {
-        doRequestToDeleteReview(value);
+    public void onDeleteClick(StudioReviewModel studioReviewModel) {
+        doRequestToDeleteReview(studioReviewModel);
     }
 
-    private void doRequestToDeleteReview(StudioReviewModel value) {
-        JSONObject request = HttpRequestHandler.getInstance().getDeleteJSon("",value.getRatingId());
+    private void doRequestToDeleteReview(StudioReviewModel studioReviewModel) {
+        JSONObject request = HttpRequestHandler.getInstance().getDeleteJSon("",studioReviewModel.getRatingId());
         PostRequest postRequest = new PostRequest(getActivity(), request,
                 getString(R.string.DeleteCommentReply),
                 true,
@@ -251,7 +251,7 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
     }
 
     @Override
-    public void onReplyClick(StudioReviewModel value) {
+    public void onReplyClick(StudioReviewModel studioReviewModel) {
 
     }
 
@@ -262,7 +262,7 @@ public class ViewRatingsCustomerActivity extends AppCompatActivity implements Sw
     }
 
     @Override
-    public void onDeleteReplyClick(ViewReplyModel value) {
+    public void onDeleteReplyClick(ViewReplyModel viewReplyModel) {
 
     }
 
