@@ -127,7 +127,7 @@ public class ResetPasswordActivity extends BaseAppCompactActivity {
             }
 
             @Override
-            public void onFailedToPostCall(int status, String error, String errorCode) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
 
             }
         }).execute();

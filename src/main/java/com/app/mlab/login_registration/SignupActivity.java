@@ -186,7 +186,7 @@ public class SignupActivity extends BaseAppCompactActivity {
             }
 
             @Override
-            public void onFailedToPostCall(int status, String error, String errorCode) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
 
             }
         }).execute();

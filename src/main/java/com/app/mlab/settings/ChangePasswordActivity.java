@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
       }
 
       @Override
-      public void onFailedToPostCall(int statusCode, String error, String url) {
+      public void onFailedToPostCall(int statusCode, String response, String message) {
       }
     });
     request.execute(globals.getUserDetails().getAccessToken());

@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseAppCompactActivity {
       }
 
       @Override
-      public void onFailedToPostCall(int statusCode, String error, String url) {
+      public void onFailedToPostCall(int statusCode, String response, String message) {
       }
     });
     request.execute(globals.getUserDetails().getAccessToken());

@@ -118,7 +118,7 @@ public class ViewAllRatingActivity extends BaseAppCompactActivity implements Swi
                 }
 
                 @Override
-                public void onFailedToPostCall(int status, String responseBody, String url) {
+                public void onFailedToPostCall(int statusCode, String response, String message) {
 
                 }
             }).execute(globals.getUserDetails().getAccessToken());
@@ -162,7 +162,7 @@ public class ViewAllRatingActivity extends BaseAppCompactActivity implements Swi
             }
 
             @Override
-            public void onFailedToPostCall(int status, String responseBody, String url) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
                 swipe_refresh.setRefreshing(false);
             }
         }).execute(globals.getUserDetails().getAccessToken());
@@ -264,7 +264,7 @@ public class ViewAllRatingActivity extends BaseAppCompactActivity implements Swi
             }
 
             @Override
-            public void onFailedToPostCall(int status, String responseBody, String url) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
 
             }
         }).execute(globals.getUserDetails().getAccessToken());

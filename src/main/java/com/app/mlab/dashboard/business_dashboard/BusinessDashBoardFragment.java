@@ -76,7 +76,7 @@ public class BusinessDashBoardFragment extends BaseFragment implements CutomerSt
             }
 
             @Override
-            public void onFailedToPostCall(int code, String errorMessage, String errorResponse) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
                 swipe_business.setRefreshing(false);
             }
         });

@@ -101,7 +101,7 @@ public class CustomerDashBoardFragment extends BaseFragment implements CutomerSt
             }
 
             @Override
-            public void onFailedToPostCall(int code, String errorMessage, String errorResponse) {
+            public void onFailedToPostCall(int statusCode, String response, String message) {
                 swipe_customer.setRefreshing(false);
             }
         });
