@@ -612,19 +612,19 @@ public class AddStudioActivity extends BaseAppCompactActivity implements StudioI
         JSONArray jsonArrayLinks = new JSONArray();
         for (int i = 0; i < linkList.size(); i++) {
             if (!linkList.get(i).getLink().isEmpty()) {
-                JSONObject jsonObj2 = new JSONObject();
+                JSONObject jsonObj = new JSONObject();
                 try {
-                    jsonObj2.put("BusinessLink", linkList.get(i).getLink());
+                    jsonObj.put("BusinessLink", linkList.get(i).getLink());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                jsonArrayLinks.put(jsonObj2);
+                jsonArrayLinks.put(jsonObj);
             }
         }
-        MultipartBody.Part[] multipartTypedOutput = new MultipartBody.Part[files.size()];
-        files.toArray(multipartTypedOutput);
+        MultipartBody.Part[] imageParts = new MultipartBody.Part[files.size()];
+        files.toArray(imageParts);
 
-        Call<SimpleMessageResponseModel> call = apiService.AddStudioRequest(globals.getUserDetails().getAccessToken(), getString(R.string.create_business_url), multipartTypedOutput,
+        Call<SimpleMessageResponseModel> call = apiService.AddStudioRequest(globals.getUserDetails().getAccessToken(), getString(R.string.create_business_url), imageParts,
                 RequestBody.create(jsonArray.toString(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_studio_name.getText().toString().trim(), MediaType.parse("multipart/form-data")),
                 RequestBody.create(et_address.getText().toString().trim(), MediaType.parse("multipart/form-data")),
