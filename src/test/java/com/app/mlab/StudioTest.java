@@ -27,6 +27,7 @@ import com.app.mlab.model.ViewReplyModel;
 import com.app.mlab.studio_details.StudioDetailsActivity;
 import com.app.mlab.studio_details.ViewAllRatingActivity;
 import com.app.mlab.studio_details.ViewRatingsCustomerActivity;
+import com.app.mlab.utility.Constants;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 
@@ -43,9 +44,9 @@ import java.util.UUID;
 import cc.cloudist.acplibrary.ACProgressFlower;
 import mlab.backend.BackendServer;
 
-/** Jobs 5-10 of issue 8: the dashboards, the studio details and the ratings screens. */
+/** The dashboards, the studio details and the ratings screens. */
 public class StudioTest extends AppTestBase {
-    private static final int CUSTOMER = 2, BUSINESS = 1;
+    private static final int CUSTOMER = Constants.USER_TYPE_CUSTOMER, BUSINESS = Constants.USER_TYPE_BUSINESS;
 
     // ---- helpers ----
 
@@ -122,7 +123,7 @@ public class StudioTest extends AppTestBase {
         return UUID.randomUUID().toString().substring(0, 8);
     }
 
-    // ---- jobs ----
+    // ---- what the screens do ----
 
     @Test
     public void customerDashboardListsSearchesSortsByPickedPlaceAndRefreshes() throws Exception {
