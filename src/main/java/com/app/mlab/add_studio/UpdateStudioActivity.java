@@ -280,10 +280,10 @@ public class UpdateStudioActivity extends BaseAppCompactActivity implements Prog
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String str = s.toString();
-                if (!str.isEmpty()) {
-                    if (str.contains(".")) {
-                        if ((str.lastIndexOf(".") != (str.length() - 1)) && str.substring(str.lastIndexOf(".") + 1).length() > 2) {
+                String rent = s.toString();
+                if (!rent.isEmpty()) {
+                    if (rent.contains(".")) {
+                        if ((rent.lastIndexOf(".") != (rent.length() - 1)) && rent.substring(rent.lastIndexOf(".") + 1).length() > 2) {
                             et_rent_hour.setText(s.subSequence(0, s.length() - 1).toString());
                             et_rent_hour.setSelection(et_rent_hour.getText().length());
                         }
