@@ -42,13 +42,15 @@ public class ConnectionDetector {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            if (getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
-                    || getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
-                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED
-                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING) {
+            NetworkInfo.State mobile = getState(cm, ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo.State wifi = getState(cm, ConnectivityManager.TYPE_WIFI);
+            if (mobile == NetworkInfo.State.CONNECTED
+                    || mobile == NetworkInfo.State.CONNECTING
+                    || wifi == NetworkInfo.State.CONNECTED
+                    || wifi == NetworkInfo.State.CONNECTING) {
                 return true;
-            } else if (getState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
-                    || getState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
+            } else if (mobile == NetworkInfo.State.DISCONNECTED
+                    || wifi == NetworkInfo.State.DISCONNECTED) {
                 return false;
             }
         }
